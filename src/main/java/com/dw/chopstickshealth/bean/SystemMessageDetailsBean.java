@@ -1,0 +1,4 @@
+package com.dw.chopstickshealth.bean;
+
+public class SystemMessageDetailsBean {
+}

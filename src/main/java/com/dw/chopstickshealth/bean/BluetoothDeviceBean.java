@@ -20,7 +20,7 @@ public class BluetoothDeviceBean {
         private String device_pass;
 
         public String getDevice_name() {
-            return device_name == null ? "" : device_name;
+            return device_name;
         }
 
         public void setDevice_name(String device_name) {

@@ -30,7 +30,7 @@ public class OrgAllPackageBean implements Serializable {
         private boolean isVisible;
 
         public String getPackage_id() {
-            return package_id == null ? "" : package_id;
+            return package_id;
         }
 
         public void setPackage_id(String package_id) {
@@ -70,7 +70,7 @@ public class OrgAllPackageBean implements Serializable {
         }
 
         public String getPrice() {
-            return price == null ? "" : price;
+            return price;
         }
 
         public void setPrice(String price) {

@@ -42,3 +42,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors --extra-packages "$pk
   -M src/main/AndroidManifest.xml -S src/main/res $res \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$out/generated-sources/r" -F "$out/resources.ap_"
+
+# 4. aapt also writes a Manifest.java (the manifest's <permission>s) for each package; the app's own
+#    one is checked in under src/main/java, so its generated copy is dropped
+rm -f "$out/generated-sources/r/com/dw/chopstickshealth/Manifest.java"

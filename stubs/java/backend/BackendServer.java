@@ -175,6 +175,14 @@ public class BackendServer {
         return out;
     }
 
+    /** Drops everything stored (accounts, tokens, SMS codes, orders, ...) and reloads the reference data. */
+    public synchronized void reset() {
+        store.clear();
+        smsCodes.clear();
+        tokens.clear();
+        if (http != null) loadReference();
+    }
+
     public static void main(String[] args) throws InterruptedException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8765;
         BackendServer server = new BackendServer(port).start();
@@ -261,7 +269,7 @@ public class BackendServer {
         }
         for (String h : new String[]{"token", "empi", "siteid", "apptype", "deviceid", "user_phone"}) {
             String v = ex.getRequestHeaders().getFirst(h);
-            if (v != null && !v.isEmpty() && (!"token".equals(h) || tokens.containsKey(v) || r.get(h).isEmpty())) {
+            if (v != null && !v.isEmpty() && (r.get(h).isEmpty() || "token".equals(h) && tokens.containsKey(v))) {
                 r.p.put(h, v);
             }
         }
@@ -621,7 +629,12 @@ public class BackendServer {
         for (JsonObject x : users) {
             if (x.has("_chosen")) u = x;
         }
-        if (!s(u, "_pwd").equals(r.get("pwd", "password"))) throw new Fail("密码错误");
+        String pwd = r.get("pwd", "password");
+        if (!pwd.isEmpty() && pwd.equals(smsCodes.get(account))) {
+            smsCodes.remove(account);
+        } else if (!s(u, "_pwd").equals(pwd)) {
+            throw new Fail("密码错误");
+        }
         return login(u);
     }
 
@@ -1155,7 +1168,10 @@ public class BackendServer {
         on("PublicAPI/GetAppointmentList", r -> listAnswer("pageList", newestFirst(mine("appointments", r)), r));
 
         // H. health monitoring, indicators, devices
-        on("ResidentApp/ResidentsIndicators", r -> addReading(r, r.get("type", "indi_type"), r.get("value", "check_value", "index_value")));
+        on("ResidentApp/ResidentsIndicators", r -> {
+            addReading(r, r.get("type", "indi_type"), r.get("value", "check_value", "index_value"));
+            return new JsonObject();
+        });
         on("ResidentApp/ResidentsBloodPressure", r -> {
             JsonObject x = addReading(r, "3", r.get("systolic", "systolic_pressure") + "/" + r.get("diastolic", "diastolic_pressure"));
             x.addProperty("systolic", r.get("systolic", "systolic_pressure"));

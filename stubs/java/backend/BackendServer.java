@@ -107,8 +107,8 @@ public class BackendServer {
             throw new IllegalStateException("cannot listen on 127.0.0.1:" + requestedPort, e);
         }
         http.createContext("/", this::exchange);
-        http.start();
         loadReference();
+        http.start();
         return this;
     }
 
@@ -218,6 +218,11 @@ public class BackendServer {
                 } catch (Fail f) {
                     env.addProperty("code", FAIL);
                     env.addProperty("errormessage", f.getMessage());
+                    env.add("data", JsonNull.INSTANCE);
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                    env.addProperty("code", 500);
+                    env.addProperty("errormessage", "服务器错误：" + e);
                     env.add("data", JsonNull.INSTANCE);
                 }
                 out = GSON.toJson(env).getBytes(StandardCharsets.UTF_8);
@@ -1003,8 +1008,16 @@ public class BackendServer {
         on("PublicAPI/DoctorAssessmentInfor", r -> {
             JsonObject u = user(r);
             JsonObject sign = currentSign(u);
-            return obj("person_name", s(u, "user_name"), "idcard", s(u, "icard"), "doctor_name", s(sign, "doctor_name"),
-                    "org_name", s(sign, "org_name"), "items", arr(mine("reports", r)));
+            JsonObject doc = find("doctors", "doctor_id", s(sign, "doctor_id"));
+            JsonObject answer = null;
+            for (JsonObject q : mine("questionnaires", r)) answer = q;
+            return obj("pid", s(u, "person_id"), "person_name", s(u, "user_name"), "idcard_type", "身份证",
+                    "idcard", r.get("idcard").isEmpty() ? s(u, "icard") : r.get("idcard"), "phone", s(u, "phone"),
+                    "questionnaire", s(answer, "questionnaire"), "doctor_assessment_infor", s(sign, "assessment"),
+                    "servicepack", s(u, "names"), "sign_time", s(sign, "signtime"), "sign_location", s(org(s(sign, "org_id").isEmpty() ? s(u, "doctor_org_id") : s(sign, "org_id")), "orgaddress"),
+                    "sign_org_name", s(sign, "org_name"), "sign_doctor_name", s(sign, "doctor_name"), "sign_team_name", s(sign, "team_name"),
+                    "doctor_phone", s(doc, "doctor_mobile"), "sign_doctor_id", s(sign, "doctor_id"), "im_account", s(doc, "im_account"),
+                    "reside_im_account", s(u, "im_account"), "site_id", s(u, "register_site"));
         });
         on("PublicAPI/GetServiceListDesensitization", r -> {
             String siteid = r.get("siteid");
@@ -1189,10 +1202,21 @@ public class BackendServer {
             o.addProperty("recent_parameter_value", s(last, "check_value"));
             o.add("yitems", standards(type));
             List<JsonObject> x = new ArrayList<>();
+            String prev = "";
             for (JsonObject rd : readings) {
-                x.add(obj("time", s(rd, "checktime"), "systolic_index_value", s(rd, "systolic"), "diastolic_index_value", s(rd, "diastolic"),
-                        "index_value", s(rd, "check_value"), "data_sources", s(rd, "data_sources")));
+                JsonObject item = obj("pid", s(rd, "id"), "tpid", s(rd, "id"), "spid", s(rd, "id"), "title", indicatorName(type),
+                        "time", s(rd, "checktime"), "indicator_trend", trend(prev, s(rd, "check_value")),
+                        "data_sources", (int) d(s(rd, "data_sources")));
+                if ("3".equals(type)) {
+                    item.addProperty("systolic_index_value", d(s(rd, "systolic")));
+                    item.addProperty("diastolic_index_value", d(s(rd, "diastolic")));
+                } else {
+                    item.addProperty("index_value", s(rd, "check_value"));
+                }
+                prev = s(rd, "check_value");
+                x.add(item);
             }
+            o.addProperty("pid", s(last, "id"));
             o.add("xitems", arr(x));
             return o;
         };
@@ -1446,7 +1470,8 @@ public class BackendServer {
             String id = id();
             add("prescriptions", obj("_owner", s(u, "_id"), "pres_id", id, "pres_time", now(), "pres_status", "0",
                     "member_empi", s(member, "member_empi"), "member_name", s(member, "member_name"), "member_sex", s(member, "member_sex"),
-                    "member_age", s(member, "member_age"), "member_id_card", s(member, "member_id_card"), "img_guid", r.get("img_guid")));
+                    "member_age", s(member, "member_age"), "member_id_card", s(member, "member_id_card"),
+                    "member_relation", s(member, "member_relation"), "img_guid", r.get("img_guid")));
             return new JsonObject();
         });
         on("ResidentApp/SelcetMyPrescription", r -> obj("prescription", arr(newestFirst(mine("prescriptions", r)))));
@@ -1908,7 +1933,11 @@ public class BackendServer {
         if (time.length() == 16) time = time + ":00";
         JsonObject x = obj("_owner", s(u, "_id"), "id", id(), "empi", s(u, "empi"), "pid", s(u, "person_id"), "indi_type", type,
                 "check_value", value, "checktime", time.replace('/', '-'), "period", r.get("period", "periodCode", "time_period"),
-                "data_sources", r.get("data_sources").isEmpty() ? "1" : r.get("data_sources"), "device_id", r.get("device_id"));
+                "data_sources", r.get("data_sources").isEmpty() ? "1" : r.get("data_sources"), "device_id", r.get("device_id"),
+                "personal_id", s(u, "person_id"), "the_site", s(u, "register_site"), "indi_resource", r.get("data_sources").isEmpty() ? "1" : r.get("data_sources"),
+                "imgurl", "", "intro", "");
+        x.addProperty("check_year", s(x, "checktime").substring(0, 4));
+        x.addProperty("check_month", s(x, "checktime").substring(5, 7));
         add("readings", x);
         return x;
     }
@@ -1918,6 +1947,12 @@ public class BackendServer {
         for (JsonObject x : mine("readings", r)) if (type.isEmpty() || type.equals(s(x, "indi_type"))) l.add(x);
         l.sort((a, b) -> s(a, "checktime").compareTo(s(b, "checktime")));
         return l;
+    }
+
+    private static String trend(String prev, String value) {
+        if (prev.isEmpty()) return "0";
+        double a = d(prev.split("/")[0]), b = d(value.split("/")[0]);
+        return b > a ? "1" : b < a ? "-1" : "0";
     }
 
     private String indicatorName(String type) {

@@ -1303,25 +1303,12 @@ public class BackendServer {
         });
         on("ResidentApp/DetailsUserPlanningItems", r -> {
             JsonObject plan = myPlan(r, r.get("business_id"));
-            String day = day(r.get("datetime"));
-            List<JsonObject> tasks = new ArrayList<>();
-            for (JsonObject t : where("plan_tasks", "task_pid", s(plan, "id"))) {
-                if (day.isEmpty() || s(t, "task_start_time").startsWith(day)) tasks.add(t);
-            }
-            int executed = 0, missed = 0, open = 0;
-            String today = now().substring(0, 10);
-            for (JsonObject t : tasks) {
-                if ("1".equals(s(t, "task_state"))) executed++;
-                else if (s(t, "task_start_time").substring(0, 10).compareTo(today) < 0) missed++;
-                else open++;
-            }
-            JsonObject item = obj("empi", s(plan, "empi"), "executed", executed, "missed", missed, "unexecuted", open,
-                    "pid", s(plan, "id"), "siteid", s(plan, "siteid"), "task_categ", s(plan, "task_type"),
-                    "task_name", s(plan, "task_title"), "task_sources", d(s(plan, "task_sources")),
-                    "task_time", s(plan, "task_start_time") + "~" + s(plan, "task_end_time"));
-            item.add("item_detaile", arr(tasks));
             JsonArray a = new JsonArray();
-            a.add(item);
+            if (!r.get("datetime").isEmpty()) {
+                a.add(dayItem(plan, day(r.get("datetime"))));
+                return a;
+            }
+            for (String day : planDays(plan)) a.add(dayItem(plan, day));
             return a;
         });
         on("ResidentApp/AllHealthTaskProjec", r -> {
@@ -1337,7 +1324,7 @@ public class BackendServer {
                     x.addProperty("orgid", "");
                     x.addProperty("task_categ", s(plan, "task_type"));
                     x.addProperty("task_id", s(plan, "id"));
-                    x.addProperty("task_sources", d(s(plan, "task_sources")));
+                    x.addProperty("task_sources", (int) d(s(plan, "task_sources")));
                     a.add(x);
                 }
             }
@@ -1987,21 +1974,44 @@ public class BackendServer {
         for (JsonObject p : newestFirst(mine("plans", r))) {
             JsonArray seven = new JsonArray();
             Calendar c = Calendar.getInstance();
+            c.add(Calendar.DAY_OF_MONTH, -6);
             for (int i = 0; i < 7; i++) {
-                String day = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(c.getTime());
-                int done = 0, all = 0;
-                for (JsonObject t : where("plan_tasks", "task_pid", s(p, "id"))) {
-                    if (!s(t, "task_start_time").startsWith(day)) continue;
-                    all++;
-                    if ("1".equals(s(t, "task_state"))) done++;
-                }
-                seven.add(obj("date", day, "total", all, "executed", done, "state", all > 0 && done == all ? "1" : "0"));
+                seven.add(dayItem(p, new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(c.getTime())));
                 c.add(Calendar.DAY_OF_MONTH, 1);
             }
             p.add("sevendays", seven);
             l.add(p);
         }
         return l;
+    }
+
+    private List<String> planDays(JsonObject plan) {
+        List<String> days = new ArrayList<>();
+        for (JsonObject t : where("plan_tasks", "task_pid", s(plan, "id"))) {
+            String day = s(t, "task_start_time").substring(0, 10);
+            if (!days.contains(day)) days.add(day);
+        }
+        return days;
+    }
+
+    /** HealthPlanDetailItems / SevenDays: one plan's tasks of one day with their counts. */
+    private JsonObject dayItem(JsonObject plan, String day) {
+        List<JsonObject> tasks = new ArrayList<>();
+        for (JsonObject t : where("plan_tasks", "task_pid", s(plan, "id"))) {
+            if (s(t, "task_start_time").startsWith(day)) tasks.add(t);
+        }
+        int executed = 0, missed = 0, open = 0;
+        String today = now().substring(0, 10);
+        for (JsonObject t : tasks) {
+            if ("1".equals(s(t, "task_state"))) executed++;
+            else if (day.compareTo(today) < 0) missed++;
+            else open++;
+        }
+        JsonObject item = obj("empi", s(plan, "empi"), "executed", executed, "missed", missed, "unexecuted", open,
+                "pid", s(plan, "id"), "siteid", s(plan, "siteid"), "task_categ", s(plan, "task_type"),
+                "task_name", s(plan, "task_title"), "task_sources", (int) d(s(plan, "task_sources")), "task_time", day + " 00:00:00");
+        item.add("item_detaile", arr(tasks));
+        return item;
     }
 
     private JsonObject myPlan(Req r, String id) throws Fail {
@@ -2046,7 +2056,6 @@ public class BackendServer {
         JsonObject plan = newPlan(u, s(rec, "plan_title"), s(rec, "task_type"), start, end, s(rec, "plan_descr"), "1");
         plan.addProperty("business_id", s(rec, "id"));
         JsonArray tasks = rec.has("tasks") ? rec.getAsJsonArray("tasks") : new JsonArray();
-        plan.add("itemDetl", tasks);
         makeTasks(plan, tasks);
         return new JsonObject();
     }
@@ -2059,7 +2068,16 @@ public class BackendServer {
     }
 
     /** One task per item and day of the plan (items: {reminder_time, execute_project, task_target, ...}). */
-    private void makeTasks(JsonObject plan, JsonArray items) {
+    private void makeTasks(JsonObject plan, JsonArray given) {
+        JsonArray items = new JsonArray();
+        for (JsonElement e : given) {
+            JsonObject it = e.getAsJsonObject();
+            items.add(obj("id", id(), "reminder_time", s(it, "reminder_time"), "task_pid", s(plan, "id"),
+                    "task_target", s(it, "task_target"), "task_target_unit", s(it, "task_target_unit"),
+                    "time_slot", s(it, "time_slot").isEmpty() ? s(it, "reminder_time") : s(it, "time_slot"),
+                    "execute_project", s(it, "execute_project").isEmpty() ? s(plan, "task_title") : s(it, "execute_project")));
+        }
+        plan.add("itemDetl", items);
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
         Calendar c = Calendar.getInstance();
         try {
@@ -2069,8 +2087,9 @@ public class BackendServer {
                 String day = f.format(c.getTime());
                 for (JsonElement e : items) {
                     JsonObject it = e.getAsJsonObject();
-                    String name = s(it, "execute_project").isEmpty() ? s(it, "task_name") : s(it, "execute_project");
-                    add("plan_tasks", obj("task_detail_id", id(), "task_pid", s(plan, "id"), "detaile_task_name", name,
+                    String name = s(it, "execute_project");
+                    String taskId = id();
+                    add("plan_tasks", obj("id", taskId, "task_detail_id", taskId, "task_pid", s(plan, "id"), "detaile_task_name", name,
                             "execution_result_value", "", "reminder_time", s(it, "reminder_time"), "siteid", s(plan, "siteid"),
                             "task_descr", s(it, "task_target") + s(it, "task_target_unit"), "task_start_time", day + " " + s(it, "reminder_time"),
                             "task_end_time", day + " 23:59", "task_execut_time", "", "task_state", "0"));
@@ -2094,13 +2113,7 @@ public class BackendServer {
             if (e.isJsonArray()) items = e.getAsJsonArray();
         } catch (RuntimeException ignored) {
         }
-        if (items.size() == 0) {
-            for (String t : r.get("frequency_reminders").split(",")) {
-                if (!t.trim().isEmpty()) items.add(obj("reminder_time", t.trim(), "execute_project", r.get("task_title")));
-            }
-        }
         if (items.size() == 0) items.add(obj("reminder_time", "08:00", "execute_project", r.get("task_title")));
-        plan.add("itemDetl", items);
         makeTasks(plan, items);
         return obj("id", s(plan, "id"));
     }

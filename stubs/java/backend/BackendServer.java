@@ -137,7 +137,7 @@ public class BackendServer {
     public synchronized boolean markPaid(String orderNo) {
         JsonObject order = find("orders", "orderno", orderNo);
         if (order == null) return false;
-        order.addProperty("pay_state", "1");
+        order.addProperty("pay_state", "2");
         order.addProperty("order_state", "2");
         order.addProperty("paytime", now());
         for (JsonObject r : coll("reservations")) {
@@ -1122,7 +1122,7 @@ public class BackendServer {
                 }
             }
             if (total <= 0) throw new Fail("未找到待缴费项目");
-            JsonObject o = order(u, "4", "门诊缴费 " + r.get("his_orgname"), total, fields(r));
+            JsonObject o = order(u, "5", "门诊缴费 " + r.get("his_orgname"), total, fields(r));
             if ("1".equals(r.get("paytype"))) return obj("paystr", wxPay(s(o, "orderno")), "orderno", s(o, "orderno"));
             return obj("paystr", "stub-alipay-" + s(o, "orderno"), "orderno", s(o, "orderno"));
         });
@@ -1132,7 +1132,10 @@ public class BackendServer {
             for (JsonObject bill : where("clinic_bills", "icard", icard)) {
                 boolean paid = false;
                 for (JsonObject o : coll("orders")) {
-                    if ("2".equals(s(o, "order_state")) && s(o, "invoicenos").contains(s(bill, "id"))) paid = true;
+                    for (JsonElement it : bill.getAsJsonArray("invoiceitems")) {
+                        String no = s(it.getAsJsonObject(), "invoice_no");
+                        if ("2".equals(s(o, "order_state")) && java.util.Arrays.asList(s(o, "invoicenos").split(",")).contains(no)) paid = true;
+                    }
                 }
                 if (!paid) l.add(bill);
             }
@@ -1429,7 +1432,7 @@ public class BackendServer {
         on("ResidentApp/GetPushListById", r -> myMessage(r));
         on("ResidentApp/ReadNotification", r -> {
             JsonObject m = myMessage(r);
-            m.addProperty("state", r.get("state").isEmpty() ? "1" : r.get("state"));
+            m.addProperty("state", r.num("state", 1));
             return new JsonObject();
         });
         on("ResidentApp/DeleteNotification", r -> {
@@ -1438,7 +1441,7 @@ public class BackendServer {
         });
         on("PublicAPI/UpdateMessageStatus", r -> {
             for (JsonObject m : mine("messages", r)) {
-                if (r.get("push_type").isEmpty() || r.get("push_type").equals(s(m, "sendtype"))) m.addProperty("state", "1");
+                if (r.get("push_type").isEmpty() || r.get("push_type").equals(s(m, "sendtype"))) m.addProperty("state", 1);
             }
             return new JsonObject();
         });
@@ -1807,7 +1810,7 @@ public class BackendServer {
     private JsonObject order(JsonObject u, String type, String title, double price, JsonObject extra) {
         String n = id();
         JsonObject o = obj("_owner", s(u, "_id"), "id", n, "orderno", "DD" + new SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(new Date()) + n,
-                "createtime", now(), "ordertitle", title, "pay_price", price, "total_price", price, "pay_state", "0",
+                "createtime", now(), "ordertitle", title, "pay_price", price, "total_price", price, "pay_state", "1",
                 "order_state", "1", "order_type", type);
         for (Map.Entry<String, JsonElement> e : extra.entrySet()) if (!o.has(e.getKey())) o.add(e.getKey(), e.getValue());
         return add("orders", o);
@@ -1838,7 +1841,7 @@ public class BackendServer {
             }
         }
         if (names.isEmpty()) throw new Fail("请选择服务包");
-        JsonObject o = order(u, "5", "服务包 " + String.join(",", names), total, obj("org_id", r.get("org_id"), "doctor_id", r.get("doctor_id"),
+        JsonObject o = order(u, "4", "服务包 " + String.join(",", names), total, obj("org_id", r.get("org_id"), "doctor_id", r.get("doctor_id"),
                 "purchase_item", items));
         return obj("status", "1", "order_number", s(o, "orderno"), "total_price", total);
     }
@@ -1903,7 +1906,7 @@ public class BackendServer {
         if (price > 0) orderNo = s(order(u, "1", itemName + " " + s(doc, "doctor_name"), price, obj("reservation_id", id)), "orderno");
         x.addProperty("orderno", orderNo);
         add("reservations", x);
-        message(u, "4", "预约提交成功", s(doc, "doctor_name") + " " + r.get("r_time"), s(doc, "doctor_id"), "reservation");
+        message(u, "2", "预约提交成功", s(doc, "doctor_name") + " " + r.get("r_time"), s(doc, "doctor_id"), "reservation");
         return obj("item", obj("id", id, "state", price > 0 ? "1" : "2", "price", price, "orderno", orderNo));
     }
 
@@ -2138,8 +2141,9 @@ public class BackendServer {
 
     private void message(JsonObject u, String sendtype, String title, String intro, String keystr, String keytype) {
         String id = id();
-        add("messages", obj("_owner", s(u, "_id"), "id", id, "sendtype", sendtype, "state", "2", "sendtime", now(), "title", title,
-                "intro", intro, "imgurl", "", "type", sendtype, "keystr", keystr, "keytype", keytype, "datajson", obj("noti_id", id)));
+        add("messages", obj("_owner", s(u, "_id"), "id", id, "sendtype", sendtype, "state", 2, "sendtime", now(), "title", title,
+                "intro", intro, "imgurl", "", "type", (int) d(sendtype), "keystr", keystr, "keytype", keytype,
+                "datajson", obj("noti_id", id).toString()));
     }
 
     private JsonObject myMessage(Req r) throws Fail {
@@ -2162,7 +2166,7 @@ public class BackendServer {
         JsonObject doc = commentDoctor(r.get("commentid"));
         if (r.num("grade", 0) <= 0) throw new Fail("请评分");
         JsonObject note = find("messages", "id", r.get("notificationid"));
-        if (note != null) note.addProperty("state", "4");
+        if (note != null) note.addProperty("state", 4);
         add("comments", obj("_owner", s(u, "_id"), "id", id(), "doctor_id", s(doc, "doctor_id"), "comment_doctor", s(doc, "doctor_name"),
                 "doctor_org", s(doc, "org_name"), "name", s(u, "user_name"), "release_interval", now(), "title", s(note, "title"),
                 "state", "1", "rated_content", r.get("content"), "rated_star_rating", r.num("grade", 0), "img", s(doc, "doctor_photo"),

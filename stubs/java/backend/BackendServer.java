@@ -2169,7 +2169,7 @@ public class BackendServer {
         if (note != null) note.addProperty("state", 4);
         add("comments", obj("_owner", s(u, "_id"), "id", id(), "doctor_id", s(doc, "doctor_id"), "comment_doctor", s(doc, "doctor_name"),
                 "doctor_org", s(doc, "org_name"), "name", s(u, "user_name"), "release_interval", now(), "title", s(note, "title"),
-                "state", "1", "rated_content", r.get("content"), "rated_star_rating", r.num("grade", 0), "img", s(doc, "doctor_photo"),
+                "state", 2, "rated_content", r.get("content"), "rated_star_rating", r.num("grade", 0), "img", s(doc, "doctor_photo"),
                 "lableids", r.get("lableids")));
         return new JsonObject();
     }

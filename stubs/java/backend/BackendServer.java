@@ -130,7 +130,9 @@ public class BackendServer {
 
     /** The last SMS code the server made for this phone (null if none), for tests. */
     public synchronized String lastSmsCode(String phone) {
-        return smsCodes.get(phone);
+        String code = null;
+        for (JsonObject sms : where("sms", "phone", phone)) code = s(sms, "code");
+        return code;
     }
 
     /** Marks a stored order paid (tests only: payment itself goes through offline SDKs). */

@@ -159,6 +159,7 @@ public class BackendServer {
         u.addProperty("user_name", name);
         u.addProperty("name", name);
         u.addProperty("icard", icard);
+        u.addProperty("verified", icard.isEmpty() ? "0" : "1");
         setSite(u, siteid);
         return clean(u).getAsJsonObject();
     }
@@ -1016,7 +1017,7 @@ public class BackendServer {
             return obj("pid", s(u, "person_id"), "person_name", s(u, "user_name"), "idcard_type", "身份证",
                     "idcard", r.get("idcard").isEmpty() ? s(u, "icard") : r.get("idcard"), "phone", s(u, "phone"),
                     "questionnaire", s(answer, "questionnaire"), "doctor_assessment_infor", s(sign, "assessment"),
-                    "servicepack", s(u, "names"), "sign_time", s(sign, "signtime"), "sign_location", s(org(s(sign, "org_id").isEmpty() ? s(u, "doctor_org_id") : s(sign, "org_id")), "orgaddress"),
+                    "servicepack", s(u, "names"), "sign_time", s(sign, "signtime"), "sign_location", s(find("orgs", "orgid", s(sign, "org_id")), "orgaddress"),
                     "sign_org_name", s(sign, "org_name"), "sign_doctor_name", s(sign, "doctor_name"), "sign_team_name", s(sign, "team_name"),
                     "doctor_phone", s(doc, "doctor_mobile"), "sign_doctor_id", s(sign, "doctor_id"), "im_account", s(doc, "im_account"),
                     "reside_im_account", s(u, "im_account"), "site_id", s(u, "register_site"));

@@ -102,7 +102,7 @@ public class BackendServer {
     public synchronized BackendServer start() {
         if (http != null) return this;
         try {
-            http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), requestedPort), 0);
+            http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), requestedPort), 0);
         } catch (IOException e) {
             throw new IllegalStateException("cannot listen on 127.0.0.1:" + requestedPort, e);
         }

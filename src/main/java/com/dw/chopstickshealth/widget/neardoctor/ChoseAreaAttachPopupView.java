@@ -35,6 +35,7 @@ public class ChoseAreaAttachPopupView extends AttachPopupView {
     private final CodingAdapter leftAdapter = new CodingAdapter();
     private final CodingAdapter middleAdapter = new CodingAdapter();
     private final CodingAdapter rightAdapter = new CodingAdapter();
+    private final LinearLayout columns;
     private OnChoseListener onChoseListener;
 
     /**
@@ -55,13 +56,18 @@ public class ChoseAreaAttachPopupView extends AttachPopupView {
 
     public ChoseAreaAttachPopupView(Context context, AttributeSet attrs) {
         super(context);
-        LinearLayout columns = new LinearLayout(context);
+        columns = new LinearLayout(context);
         columns.setOrientation(LinearLayout.HORIZONTAL);
         columns.setBackgroundColor(Color.WHITE);
         columns.addView(newColumn(leftAdapter, 1, Color.parseColor("#F2F2F2")), columnParams());
         columns.addView(newColumn(middleAdapter, 2, Color.parseColor("#F8F8F8")), columnParams());
         columns.addView(newColumn(rightAdapter, 3, Color.WHITE), columnParams());
-        addView(columns, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(300)));
+    }
+
+    @Override
+    protected void onCreate() {
+        super.onCreate();
+        getPopupContentView().addView(columns, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(300)));
     }
 
     /** Sets the first level, shown in the left column. */

@@ -33,6 +33,7 @@ public class NearHospitalAttachPopupView extends AttachPopupView {
 
     private final List<NearCommunityBean.ItemsBean> hospitals = new ArrayList<>();
     private final HospitalAdapter adapter = new HospitalAdapter();
+    private final ListView listView;
     private OnChoseListener onChoseListener;
 
     public interface OnChoseListener {
@@ -48,7 +49,7 @@ public class NearHospitalAttachPopupView extends AttachPopupView {
 
     public NearHospitalAttachPopupView(Context context, AttributeSet attrs) {
         super(context);
-        ListView listView = new ListView(context);
+        listView = new ListView(context);
         listView.setBackgroundColor(Color.WHITE);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -73,7 +74,12 @@ public class NearHospitalAttachPopupView extends AttachPopupView {
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
             }
         });
-        addView(listView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(300)));
+    }
+
+    @Override
+    protected void onCreate() {
+        super.onCreate();
+        getPopupContentView().addView(listView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(300)));
     }
 
     /** Sets the hospitals shown. */

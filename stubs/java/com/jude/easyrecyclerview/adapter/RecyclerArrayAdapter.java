@@ -94,12 +94,6 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         notifyDataSetChanged();
     }
 
-    public void remove(T object) {
-        if (mObjects.remove(object)) {
-            notifyDataSetChanged();
-        }
-    }
-
     public void remove(int position) {
         mObjects.remove(position);
         notifyDataSetChanged();

@@ -66,6 +66,7 @@ public class App extends Application {
         SharedPreferencesUtils.init(this);
         NetworkUtil.init(this);
         x.Ext.init(this);
+        Logger.clearLogAdapters();
         Logger.addLogAdapter(new AndroidLogAdapter());
 
         Object saved = SharedPreferencesUtils.readObject(this, KEY_USER);

@@ -39,7 +39,8 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
     }
 
     private static final int TYPE_HEADER_BASE = -1000;
-    private static final int TYPE_FOOTER = -10;
+    private static final int TYPE_MORE = -10;
+    private static final int TYPE_NO_MORE = -11;
 
     private static final int FOOTER_NONE = 0;
     private static final int FOOTER_MORE = 1;
@@ -47,11 +48,11 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
 
     protected List<T> mObjects = new ArrayList<>();
     private final List<ItemView> headers = new ArrayList<>();
-    private final Context mContext;
+    private Context mContext;
     private OnItemClickListener mItemClickListener;
 
-    private View moreView;
-    private View noMoreView;
+    private ItemView moreView;
+    private ItemView noMoreView;
     private OnMoreListener moreListener;
     private int footerState = FOOTER_NONE;
     private boolean loadingMore;
@@ -62,8 +63,17 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
 
     public abstract BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType);
 
+    /**
+     * The context given to the constructor, or, when that was null, the list's once attached.
+     */
     public Context getContext() {
         return mContext;
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        if (mContext == null) mContext = recyclerView.getContext();
     }
 
     // ---- data ----
@@ -136,7 +146,7 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         return headers.size();
     }
 
-    public void setMore(View view, OnMoreListener listener) {
+    public void setMore(ItemView view, OnMoreListener listener) {
         moreView = view;
         moreListener = listener;
         footerState = FOOTER_MORE;
@@ -144,7 +154,7 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         notifyDataSetChanged();
     }
 
-    public void setNoMore(View view) {
+    public void setNoMore(ItemView view) {
         noMoreView = view;
     }
 
@@ -165,7 +175,7 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         notifyDataSetChanged();
     }
 
-    private View footerView() {
+    private ItemView footerView() {
         if (footerState == FOOTER_MORE) return moreView;
         if (footerState == FOOTER_NO_MORE) return noMoreView;
         return null;
@@ -185,7 +195,7 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
     @Override
     public int getItemViewType(int position) {
         if (position < headers.size()) return TYPE_HEADER_BASE - position;
-        if (position >= headers.size() + mObjects.size()) return TYPE_FOOTER;
+        if (position >= headers.size() + mObjects.size()) return footerState == FOOTER_MORE ? TYPE_MORE : TYPE_NO_MORE;
         return getViewType(position - headers.size());
     }
 
@@ -202,11 +212,11 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
             View view = headers.get(TYPE_HEADER_BASE - viewType).onCreateView(parent);
             return new BaseViewHolder(view);
         }
-        if (viewType == TYPE_FOOTER) {
-            android.widget.FrameLayout container = new android.widget.FrameLayout(parent.getContext());
-            container.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.WRAP_CONTENT));
-            return new BaseViewHolder(container);
+        if (viewType == TYPE_MORE) {
+            return new BaseViewHolder(moreView.onCreateView(parent));
+        }
+        if (viewType == TYPE_NO_MORE) {
+            return new BaseViewHolder(noMoreView.onCreateView(parent));
         }
         final BaseViewHolder holder = OnCreateViewHolder(parent, viewType);
         holder.ownerAdapter = this;
@@ -230,28 +240,19 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
             headers.get(TYPE_HEADER_BASE - viewType).onBindView(holder.itemView);
             return;
         }
-        if (viewType == TYPE_FOOTER) {
-            bindFooter((ViewGroup) holder.itemView);
+        if (viewType == TYPE_MORE) {
+            moreView.onBindView(holder.itemView);
+            if (moreListener != null && !loadingMore) {
+                loadingMore = true;
+                moreListener.onMoreShow();
+            }
+            return;
+        }
+        if (viewType == TYPE_NO_MORE) {
+            noMoreView.onBindView(holder.itemView);
             return;
         }
         holder.ownerAdapter = this;
         holder.setData(getItem(position - headers.size()));
-    }
-
-    private void bindFooter(ViewGroup container) {
-        View view = footerView();
-        if (container.getChildCount() != 1 || container.getChildAt(0) != view) {
-            container.removeAllViews();
-            if (view != null) {
-                if (view.getParent() instanceof ViewGroup) {
-                    ((ViewGroup) view.getParent()).removeView(view);
-                }
-                container.addView(view);
-            }
-        }
-        if (footerState == FOOTER_MORE && moreListener != null && !loadingMore) {
-            loadingMore = true;
-            moreListener.onMoreShow();
-        }
     }
 }

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -49,15 +50,24 @@ public abstract class EasyRecyclerAdapter<T> extends RecyclerArrayAdapter<T> {
         setNoMore(footer("没有更多了"));
     }
 
-    private TextView footer(String text) {
-        Context context = getContext();
-        TextView view = new TextView(context);
-        view.setText(text);
-        view.setTextColor(Color.GRAY);
-        view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
-        view.setGravity(Gravity.CENTER);
-        view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                DisplayUtil.dip2px(context, 44)));
-        return view;
+    private static ItemView footer(final String text) {
+        return new ItemView() {
+            @Override
+            public View onCreateView(ViewGroup parent) {
+                Context context = parent.getContext();
+                TextView view = new TextView(context);
+                view.setText(text);
+                view.setTextColor(Color.GRAY);
+                view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
+                view.setGravity(Gravity.CENTER);
+                view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                        DisplayUtil.dip2px(context, 44)));
+                return view;
+            }
+
+            @Override
+            public void onBindView(View view) {
+            }
+        };
     }
 }

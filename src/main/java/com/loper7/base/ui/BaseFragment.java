@@ -61,6 +61,17 @@ public abstract class BaseFragment extends Fragment {
     protected abstract void initListener();
 
     /**
+     * The fragment's view; throws when it has none (before onCreateView or after onDestroyView).
+     */
+    public View requireView() {
+        View view = getView();
+        if (view == null) {
+            throw new IllegalStateException("Fragment " + this + " has no view now.");
+        }
+        return view;
+    }
+
+    /**
      * Shows msg as a short toast, replacing the one still shown.
      */
     public void showMessage(String msg) {

@@ -1,0 +1,11 @@
+/* Stand-in for PictureSelector 2.x (com.luck.picture.lib, not served by any registry in its support-library form): only the members this app calls. */
+package com.luck.picture.lib.config;
+
+public final class PictureMimeType {
+    private PictureMimeType() {
+    }
+
+    public static int ofImage() {
+        return 1;
+    }
+}

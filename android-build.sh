@@ -7,12 +7,13 @@ base="$1"; out="$2"
 cd "$base"
 
 # 1. the sources that are in the build: src/main/java and stubs/java, less build-excludes.txt
+#    (which may name files of either folder)
 rm -rf "$out/src"; mkdir -p "$out/src"
 cp -rp src/main/java/. "$out/src/"
 [ -d stubs/java ] && cp -rp stubs/java/. "$out/src/"
 if [ -f build-excludes.txt ]; then
   grep -v '^\s*#' build-excludes.txt | grep -v '^\s*$' | while read -r f; do
-    rm -f "$out/src/${f#src/main/java/}"
+    f="${f#src/main/java/}"; rm -f "$out/src/${f#stubs/java/}"
   done
 fi
 

@@ -1,0 +1,12 @@
+/* Stand-in for the WeChat OpenSDK (the served 6.6.4 AAR holds classes the JVM verifier rejects, so it cannot load under Robolectric): only the members this app calls. */
+package com.tencent.mm.opensdk.openapi;
+
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+
+public interface IWXAPIEventHandler {
+
+    void onReq(BaseReq req);
+
+    void onResp(BaseResp resp);
+}

@@ -2,11 +2,16 @@
 package com.lxj.xpopup.core;
 
 import android.content.Context;
+import android.util.AttributeSet;
 
 /** A popup meant to open under the Builder's atView (see BasePopupView). */
 public class AttachPopupView extends BasePopupView {
 
     public AttachPopupView(Context context) {
         super(context);
+    }
+
+    public AttachPopupView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }

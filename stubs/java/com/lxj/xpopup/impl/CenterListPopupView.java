@@ -4,6 +4,7 @@ package com.lxj.xpopup.impl;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -20,6 +21,20 @@ public class CenterListPopupView extends BasePopupView {
     private final int[] iconIds;
     private final int checkedPosition;
     private final OnSelectListener selectListener;
+
+    public CenterListPopupView(Context context) {
+        this(context, (AttributeSet) null);
+    }
+
+    /** An empty list, for layout inflation. */
+    public CenterListPopupView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.title = null;
+        this.data = new String[0];
+        this.iconIds = null;
+        this.checkedPosition = -1;
+        this.selectListener = null;
+    }
 
     public CenterListPopupView(Context context, CharSequence title, String[] data, int[] iconIds,
                                int checkedPosition, OnSelectListener selectListener) {

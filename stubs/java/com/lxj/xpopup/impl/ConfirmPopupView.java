@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.TextUtils;
+import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
@@ -22,6 +23,22 @@ public class ConfirmPopupView extends BasePopupView {
     private final OnConfirmListener confirmListener;
     private final OnCancelListener cancelListener;
     private final boolean hideCancel;
+
+    public ConfirmPopupView(Context context) {
+        this(context, (AttributeSet) null);
+    }
+
+    /** An empty confirm box, for layout inflation. */
+    public ConfirmPopupView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.title = null;
+        this.content = null;
+        this.cancelText = "取消";
+        this.confirmText = "确定";
+        this.confirmListener = null;
+        this.cancelListener = null;
+        this.hideCancel = false;
+    }
 
     public ConfirmPopupView(Context context, CharSequence title, CharSequence content, CharSequence cancelText,
                             CharSequence confirmText, OnConfirmListener confirmListener,

@@ -34,8 +34,6 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
 
     public interface OnMoreListener {
         void onMoreShow();
-
-        void onMoreClick();
     }
 
     private static final int TYPE_HEADER_BASE = -1000;
@@ -46,7 +44,7 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
     private static final int FOOTER_MORE = 1;
     private static final int FOOTER_NO_MORE = 2;
 
-    protected List<T> mObjects = new ArrayList<>();
+    private final List<T> mObjects = new ArrayList<>();
     private final List<ItemView> headers = new ArrayList<>();
     private Context mContext;
     private OnItemClickListener mItemClickListener;
@@ -158,15 +156,6 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         noMoreView = view;
     }
 
-    /**
-     * Stops loading more and shows the no-more footer.
-     */
-    public void stopMore() {
-        footerState = FOOTER_NO_MORE;
-        loadingMore = false;
-        notifyDataSetChanged();
-    }
-
     private void dataAdded(int count) {
         loadingMore = false;
         if (moreListener != null || noMoreView != null) {
@@ -200,7 +189,8 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
     }
 
     /**
-     * The view type of the data item at position; 0 unless a subclass says otherwise.
+     * The view type of the data item at position (a data position); 0 unless a subclass says
+     * otherwise. It is passed to OnCreateViewHolder.
      */
     public int getViewType(int position) {
         return 0;

@@ -36,10 +36,6 @@ public abstract class EasyRecyclerAdapter<T> extends RecyclerArrayAdapter<T> {
             public void onMoreShow() {
                 if (listener != null) listener.onMoreShow();
             }
-
-            @Override
-            public void onMoreClick() {
-            }
         });
     }
 

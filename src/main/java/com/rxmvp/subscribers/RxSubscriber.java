@@ -59,7 +59,7 @@ public abstract class RxSubscriber<T> extends Subscriber<T> {
             if (view != null) {
                 view.noNetWork();
             }
-        } else if (e instanceof JsonParseException || e instanceof JSONException || e instanceof IllegalStateException) {
+        } else if (e instanceof JsonParseException || e instanceof JSONException) {
             ex = new ApiException(e, ApiException.PARSE_ERROR, "数据解析错误");
         } else {
             ex = new ApiException(e, ApiException.UNKNOWN, "请求失败，请稍后再试");

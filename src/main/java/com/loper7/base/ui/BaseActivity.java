@@ -19,15 +19,18 @@ import butterknife.ButterKnife;
 
 /**
  * Base of every screen. onCreate sets the content view from getContentViewId(), binds it with
- * ButterKnife, fills context, activity and backHelper, puts the screen on the AppManager stack and
- * then runs initData, initView and initListener, in that order. The status bar takes the theme's
- * colorPrimaryDark unless a subclass overrides setStatusBar.
+ * ButterKnife, puts the screen on the AppManager stack and then runs initData, initView and
+ * initListener, in that order. The status bar takes the theme's colorPrimaryDark unless a
+ * subclass overrides setStatusBar.
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
-    public BackHelper backHelper;
-    protected Context context;
-    protected Activity activity;
+    /**
+     * Set when the screen is constructed, so field initializers of subclasses can use them.
+     */
+    public BackHelper backHelper = new BackHelper(this);
+    protected Context context = this;
+    protected Activity activity = this;
 
     private Toast toast;
 
@@ -36,9 +39,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(getContentViewId());
         ButterKnife.bind(this);
-        context = this;
-        activity = this;
-        backHelper = new BackHelper(this);
         AppManager.getAppManager().addActivity(this);
         initData();
         initView();

@@ -23,7 +23,7 @@ import butterknife.Unbinder;
 public abstract class BaseFragment extends Fragment {
 
     protected Context context;
-    public BackHelper backHelper;
+    public BackHelper backHelper = new BackHelper(this);
     protected Unbinder unbinder;
 
     private Toast toast;
@@ -39,7 +39,6 @@ public abstract class BaseFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(getLayout(), container, false);
         context = getActivity();
-        backHelper = new BackHelper(this);
         unbinder = ButterKnife.bind(this, view);
         return view;
     }

@@ -37,6 +37,6 @@ data class CustomRemind(var reminder_time: ObservableField<String>,
         override fun createFromParcel(parcel: Parcel)=CustomRemind(
                 parcel.readSerializable() as ObservableField<String>,
                 parcel.readSerializable() as ObservableField<String>,
-                parcel.readString())
+                parcel.readString()!!)
     }
 }

@@ -1444,7 +1444,7 @@ public class BackendServer {
         });
         on("PublicAPI/UpdateMessageStatus", r -> {
             for (JsonObject m : mine("messages", r)) {
-                if (r.get("push_type").isEmpty() || r.get("push_type").equals(s(m, "sendtype"))) m.addProperty("state", 1);
+                if ((r.get("push_type").isEmpty() || r.get("push_type").equals(s(m, "sendtype"))) && "2".equals(s(m, "state"))) m.addProperty("state", 1);
             }
             return new JsonObject();
         });

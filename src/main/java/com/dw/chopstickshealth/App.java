@@ -1,17 +1,19 @@
 package com.dw.chopstickshealth;
 
 import android.app.Application;
-import android.provider.Settings;
 import android.text.TextUtils;
 
 import com.amap.api.location.AMapLocation;
+import com.blankj.utilcode.util.Utils;
+import com.dw.chopstickshealth.api.FactoryInters;
 import com.dw.chopstickshealth.bean.MyInfoBean;
 import com.dw.chopstickshealth.bean.PersonalizationFunctionBean;
 import com.dw.chopstickshealth.bean.UserBean;
+import com.dw.chopstickshealth.utils.DeviceIdUtils;
 import com.loper7.base.utils.SharedPreferencesUtils;
 import com.orhanobut.logger.AndroidLogAdapter;
+import com.netease.nimlib.sdk.NIMClient;
 import com.orhanobut.logger.Logger;
-import com.rxmvp.bean.HttpResult;
 import com.rxmvp.http.ServiceFactory;
 import com.rxmvp.interceptor.ParamsInterceptor;
 import com.rxmvp.subscribers.CommonSubscriber;
@@ -19,11 +21,6 @@ import com.rxmvp.transformer.DefaultTransformer;
 import com.rxmvp.utils.NetworkUtil;
 
 import org.xutils.x;
-
-import retrofit2.http.Field;
-import retrofit2.http.FormUrlEncoded;
-import retrofit2.http.POST;
-import rx.Observable;
 
 /**
  * The application: holds the logged-in user (kept in the preferences, so a login survives a
@@ -66,6 +63,8 @@ public class App extends Application {
         SharedPreferencesUtils.init(this);
         NetworkUtil.init(this);
         x.Ext.init(this);
+        Utils.init(this);
+        NIMClient.init(this, null, null);
         Logger.clearLogAdapters();
         Logger.addLogAdapter(new AndroidLogAdapter());
 
@@ -164,7 +163,7 @@ public class App extends Application {
      */
     public void updateUserInfoByAPI() {
         if (user == null) return;
-        ServiceFactory.createService(UserInfoService.class)
+        ServiceFactory.createService(FactoryInters.class)
                 .personalInformation(user.getIcard())
                 .compose(new DefaultTransformer<MyInfoBean>())
                 .subscribe(new CommonSubscriber<MyInfoBean>() {
@@ -212,13 +211,8 @@ public class App extends Application {
             ParamsInterceptor.addTokenParam("", "", "", "", "", "");
         } else {
             ParamsInterceptor.addTokenParam(user.getToken(), user.getEmpi(), "1", user.getRegister_site(),
-                    deviceId(), user.getPhone());
+                    DeviceIdUtils.getUniquePsuedoID(), user.getPhone());
         }
-    }
-
-    private String deviceId() {
-        String id = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-        return id == null ? "" : id;
     }
 
     private static int parse(String value) {
@@ -227,15 +221,5 @@ public class App extends Application {
         } catch (NumberFormatException e) {
             return 0;
         }
-    }
-
-    /**
-     * The profile request of FactoryInters.personalInformation, declared here so that App needs
-     * only the beans it stores.
-     */
-    interface UserInfoService {
-        @FormUrlEncoded
-        @POST("ResidentApp/PersonalInformation")
-        Observable<HttpResult<MyInfoBean>> personalInformation(@Field("icard") String idcard);
     }
 }

@@ -463,7 +463,7 @@ public class MainActivity extends BaseMvpActivity<MainViewContract.MessageView, 
                     break;
                 case "2":
                     toIntent.setClass(context, EvaluationActivity.class);
-                    toIntent.putExtra("sendType", Integer.parseInt(messageBean.getBtype()));
+                    toIntent.putExtra("type", Integer.parseInt(messageBean.getBtype()));
                     MessageBean.ItemsBean message = new MessageBean.ItemsBean();
                     try {
                         String json = new JSONObject(messageBean.getDatajson()).getString("noti_id");
@@ -582,6 +582,7 @@ public class MainActivity extends BaseMvpActivity<MainViewContract.MessageView, 
                     }
                 });
             }
+            handleOpenClick();
         }
 
 

@@ -2,6 +2,7 @@
 package com.allen.library;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
@@ -50,6 +51,12 @@ public class SuperTextView extends RelativeLayout {
         addView(right, rightParams);
         int pad = (int) (10 * getResources().getDisplayMetrics().density);
         setPadding(pad, pad, pad, pad);
+        if (attrs != null) {
+            // a layout's android:text is the row's label (no custom attributes here)
+            TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
+            setLeftString(a.getText(0));
+            a.recycle();
+        }
     }
 
     private static LinearLayout column(Context context, int gravity) {

@@ -13,7 +13,7 @@ import com.dw.chopstickshealth.widget.ExpandableTextView
 import com.loper7.base.utils.img.ImageLoadTool
 import com.loper7.base.widget.StarBar
 
-class DoctorRoleAdapter(data: MutableList<DoctorChoose>) :
+class DoctorRoleAdapter(data: List<DoctorChoose>) :
     BaseQuickAdapter<DoctorChoose, BaseViewHolder>(R.layout.item_doctor_role, data) {
     override fun convert(helper: BaseViewHolder?, item: DoctorChoose) {
         helper?.apply {

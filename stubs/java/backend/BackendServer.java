@@ -838,7 +838,9 @@ public class BackendServer {
         });
         on("PublicAPI/GetDivisions", r -> obj("coding", arr(where("divisions", "parent_id", r.get("coding_id")))));
         on("PublicAPI/GetAdInfoByAdcode", r -> {
-            JsonObject c = find("divisions", "coding_id", r.get("adcode"));
+            // AMap gives 6-digit adcodes; the divisions are coded with 12 digits
+            String code = r.get("adcode").length() == 6 ? r.get("adcode") + "000000" : r.get("adcode");
+            JsonObject c = find("divisions", "coding_id", code);
             if (c == null) throw new Fail("未找到该地区");
             return c;
         });
@@ -1117,7 +1119,7 @@ public class BackendServer {
         on("ResidentApp/OrderAppPayStart", r -> {
             JsonObject u = user(r);
             double total = 0;
-            for (String no : r.get("invoicenos").split(",")) {
+            for (String no : r.get("invoicenos").split("[;,]")) {
                 for (JsonObject bill : coll("clinic_bills")) {
                     for (JsonElement it : bill.getAsJsonArray("invoiceitems")) {
                         if (no.trim().equals(s(it.getAsJsonObject(), "invoice_no"))) total += d(s(it.getAsJsonObject(), "price"));
@@ -1130,19 +1132,24 @@ public class BackendServer {
             return obj("paystr", "stub-alipay-" + s(o, "orderno"), "orderno", s(o, "orderno"));
         });
         on("ResidentApp/GetClinicPayItems", r -> {
+            // PaymentOrderBean: one row per unpaid invoice, with its hospital and its items
             String icard = r.get("icard").isEmpty() ? s(user(r), "icard") : r.get("icard");
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject bill : where("clinic_bills", "icard", icard)) {
-                boolean paid = false;
-                for (JsonObject o : coll("orders")) {
-                    for (JsonElement it : bill.getAsJsonArray("invoiceitems")) {
-                        String no = s(it.getAsJsonObject(), "invoice_no");
-                        if ("2".equals(s(o, "order_state")) && java.util.Arrays.asList(s(o, "invoicenos").split(",")).contains(no)) paid = true;
+                for (JsonElement it : bill.getAsJsonArray("invoiceitems")) {
+                    String no = s(it.getAsJsonObject(), "invoice_no");
+                    boolean paid = false;
+                    for (JsonObject o : coll("orders")) {
+                        if ("2".equals(s(o, "order_state")) && java.util.Arrays.asList(s(o, "invoicenos").split("[;,]")).contains(no)) paid = true;
                     }
+                    if (paid) continue;
+                    JsonArray items = new JsonArray();
+                    items.add(obj("item_name", s(it.getAsJsonObject(), "item_name"), "price", d(s(it.getAsJsonObject(), "price"))));
+                    l.add(obj("his_orgid", s(bill, "his_orgid"), "his_orgname", s(bill, "his_orgname"), "his_paytype", s(bill, "his_paytype"),
+                            "siteid", s(bill, "siteid"), "invoice_no", no, "items", items));
                 }
-                if (!paid) l.add(bill);
             }
-            return obj("items", arr(l));
+            return obj("invoiceitems", arr(l));
         });
 
         // G. reservations

@@ -153,6 +153,20 @@ public class BackendServer {
         return true;
     }
 
+    /** A doctor's analysis of a report mission (tests: the doctor side is not in this app); status 3 = analysed. */
+    public synchronized boolean analyseMission(String taskId, String doctorId, String content) {
+        JsonObject t = find("missions", "task_id", taskId);
+        if (t == null) return false;
+        JsonObject doc = find("doctors", "doctor_id", doctorId);
+        t.addProperty("task_status", "3");
+        t.addProperty("record_id", id());
+        t.addProperty("doctor_id", doctorId);
+        t.addProperty("team_name", s(doc, "team_name"));
+        t.addProperty("tel", s(doc, "doctor_mobile"));
+        t.addProperty("parse_content", content);
+        return true;
+    }
+
     /** Adds a resident account directly (tests: several residents behind one phone). Returns its UserBean. */
     public synchronized JsonObject addResident(String phone, String password, String name, String icard, String siteid) {
         JsonObject u = newUser(phone, password);
@@ -1201,6 +1215,13 @@ public class BackendServer {
         Handler chart = r -> {
             String type = r.get("type", "indi_type");
             List<JsonObject> readings = readings(r, type);
+            int days = r.num("date_type", 0) == 1 ? 1 : r.num("date_type", 0) == 2 ? 7 : r.num("date_type", 0) == 3 ? 30 : 0;
+            if (days > 0) {
+                Calendar from = Calendar.getInstance();
+                from.add(Calendar.DAY_OF_MONTH, 1 - days);
+                String first = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(from.getTime());
+                readings.removeIf(rd -> s(rd, "checktime").substring(0, 10).compareTo(first) < 0);
+            }
             JsonObject o = new JsonObject();
             JsonObject last = readings.isEmpty() ? new JsonObject() : readings.get(readings.size() - 1);
             o.addProperty("recent_parameter_time", s(last, "checktime"));
@@ -1211,7 +1232,7 @@ public class BackendServer {
             String prev = "";
             for (JsonObject rd : readings) {
                 JsonObject item = obj("pid", s(rd, "id"), "tpid", s(rd, "id"), "spid", s(rd, "id"), "title", indicatorName(type),
-                        "time", s(rd, "checktime"), "indicator_trend", trend(prev, s(rd, "check_value")),
+                        "time", s(rd, "checktime").replace('-', '/'), "indicator_trend", trend(prev, s(rd, "check_value")),
                         "data_sources", (int) d(s(rd, "data_sources")));
                 if ("3".equals(type)) {
                     item.addProperty("systolic_index_value", d(s(rd, "systolic")));
@@ -1241,7 +1262,7 @@ public class BackendServer {
         });
         on("ResidentApp/MyDevice", r -> {
             List<JsonObject> l = mine("devices", r);
-            return obj("items", arr(l), "total", l.size());
+            return obj("device", arr(l), "total", l.size());
         });
         on("ResidentApp/BluetoothDevice", r -> {
             JsonObject u = user(r);
@@ -1385,9 +1406,11 @@ public class BackendServer {
             x.addProperty("create_month", now().substring(5, 7));
             double price = d(r.get("price", "task_price"));
             x.addProperty("price", price);
-            x.addProperty("task_status", price > 0 ? "-1" : "0");
+            if (!x.has("report_title")) x.addProperty("report_title", r.get("task_title"));
+            // the states MissionDetailsActivity shows: 0 unpaid, 1 waiting, 2 in analysis, 3 analysed, 4 done
+            x.addProperty("task_status", price > 0 ? "0" : "1");
             String orderNo = "";
-            if (price > 0) orderNo = s(order(u, "2", "报告解读 " + r.get("title", "report_title"), price, obj("task_id", id)), "orderno");
+            if (price > 0) orderNo = s(order(u, "2", "报告解读 " + r.get("title", "report_title", "task_title"), price, obj("task_id", id)), "orderno");
             x.addProperty("order_number", orderNo);
             add("missions", x);
             return obj("status", "1", "order_number", orderNo, "total_price", price);
@@ -1400,7 +1423,7 @@ public class BackendServer {
             x.addProperty("price", price);
             String orderNo = s(x, "order_number");
             if (price > 0 && find("orders", "orderno", orderNo) == null) {
-                orderNo = s(order(user(r), "2", "报告解读 " + s(x, "title"), price, obj("task_id", s(x, "task_id"))), "orderno");
+                orderNo = s(order(user(r), "2", "报告解读 " + s(x, "report_title"), price, obj("task_id", s(x, "task_id"))), "orderno");
                 x.addProperty("order_number", orderNo);
             }
             return obj("status", "1", "order_number", orderNo, "total_price", price);
@@ -1408,7 +1431,7 @@ public class BackendServer {
         on("ResidentApp/AnalysisCompleted", r -> {
             JsonObject x = mine("missions", r).stream().filter(m -> r.get("task_id").equals(s(m, "task_id"))).findFirst().orElse(null);
             if (x == null) throw new Fail("任务不存在");
-            x.addProperty("task_status", "3");
+            x.addProperty("task_status", "4");
             return new JsonObject();
         });
 
@@ -1964,9 +1987,16 @@ public class BackendServer {
             List<JsonObject> l = readings(r, s(t, "type"));
             if (l.isEmpty()) continue;
             JsonObject last = l.get(l.size() - 1);
+            // blood pressure goes out as two indicators, as the app reads them: 3 = systolic, 4 = diastolic
+            boolean bp = "3".equals(s(t, "type"));
             latest.add(obj("data_sources", s(last, "data_sources"), "empi", s(u, "empi"), "pid", s(u, "person_id"),
                     "recent_parameter_time", s(last, "checktime"), "recent_parameter_title", s(t, "name"),
-                    "recent_parameter_value", s(last, "check_value"), "type", s(t, "type")));
+                    "recent_parameter_value", bp ? s(last, "systolic") : s(last, "check_value"), "type", s(t, "type")));
+            if (bp) {
+                latest.add(obj("data_sources", s(last, "data_sources"), "empi", s(u, "empi"), "pid", s(u, "person_id"),
+                        "recent_parameter_time", s(last, "checktime"), "recent_parameter_title", s(t, "name"),
+                        "recent_parameter_value", s(last, "diastolic"), "type", "4"));
+            }
         }
         JsonObject o = new JsonObject();
         o.add("LatestIndicatorData", arr(latest));
@@ -2133,7 +2163,8 @@ public class BackendServer {
                     p.addProperty("report_type", r.get("report_type").isEmpty() ? s(x, "report_type") : s(x, "report_type"));
                     p.addProperty("own_name", s(memberByEmpi(user(r), s(x, "member_empi")), "member_name"));
                     p.addProperty("parse_content", s(x, "parse_content"));
-                    String imgs = s(x, "img_guid").isEmpty() ? s(x, "imgids") : s(x, "img_guid");
+                    String imgs = !s(x, "task_imgGUID").isEmpty() ? s(x, "task_imgGUID") : !s(x, "report_guid").isEmpty() ? s(x, "report_guid")
+                            : s(x, "img_guid").isEmpty() ? s(x, "imgids") : s(x, "img_guid");
                     return obj("id", id, "prescription", p, "imgdata", images(imgs, "Img"));
                 }
             }

@@ -9,7 +9,7 @@ import com.dw.chopstickshealth.R
 import com.dw.chopstickshealth.bean.response.ItemDetl
 import com.dw.chopstickshealth.bean.response.UserHealthPlan
 import com.dw.chopstickshealth.bean.response.UserHealthPlanSection
-import com.dw.chopstickshealth.utils.getDefaultDateFormat
+import com.dw.chopstickshealth.utils.defaultDateFormat
 import com.haibin.calendarview.Calendar
 import com.haibin.calendarview.CalendarView
 import com.haozhang.lib.SlantedTextView
@@ -102,14 +102,14 @@ class HealthPlanSectionAdapter(data: MutableList<UserHealthPlanSection>) :
                     // 86400000 ms is one day, so the span between start and end is counted in
                     // days.
                     var days=TimeUtils.getTimeSpan(started,item?.t?.task_start_time,86400000)
-                    helper.setText(R.id.tv_day,"总天数:$days天")
+                    helper.setText(R.id.tv_day,"总天数:${days}天")
                 }
                 "1"->{
                     // Before the start time nothing is written to tv_day in this call.
-                    if( TimeUtils.getNowMills()> TimeUtils.string2Millis(item?.t?.task_start_time,getDefaultDateFormat())){
+                    if( TimeUtils.getNowMills()> TimeUtils.string2Millis(item?.t?.task_start_time,defaultDateFormat)){
                         val nowed=TimeUtils.getNowString()
                         var days=TimeUtils.getTimeSpan(nowed,item?.t?.task_start_time,86400000)
-                        helper.setText(R.id.tv_day,"您已坚持:$days天")
+                        helper.setText(R.id.tv_day,"您已坚持:${days}天")
                     }
                 }
                 "2"->{

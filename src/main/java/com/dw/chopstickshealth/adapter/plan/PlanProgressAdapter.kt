@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.dw.chopstickshealth.R
 import com.dw.chopstickshealth.bean.response.HealthPlanItemDetaile
-import com.dw.chopstickshealth.utils.getContext
+import com.dw.chopstickshealth.utils.context
 
 /**
  * @description 计划执行进度适配器
@@ -32,12 +32,12 @@ class PlanProgressAdapter :BaseQuickAdapter<HealthPlanItemDetaile, BaseViewHolde
                     planState.text = "未执行"
                     // setBackgroundColor needs a color value, so the resource id is resolved
                     // first.
-                    planState.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.gray1))
+                    planState.setBackgroundColor(ContextCompat.getColor(context, R.color.gray1))
                 }
                 //已执行
                 "1"->{
                     planState.text = "已执行"
-                    planState.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.green_4DC0A4))
+                    planState.setBackgroundColor(ContextCompat.getColor(context, R.color.green_4DC0A4))
                 }
                 //已删除
                 "-1"->{

@@ -23,7 +23,7 @@ import com.dw.chopstickshealth.bean.response.UserHealthPlanSection
 import com.dw.chopstickshealth.iview.HealthPlanContract
 import com.dw.chopstickshealth.presenter.HealthPlanPresenterContract
 import com.dw.chopstickshealth.service.AlarmService
-import com.dw.chopstickshealth.utils.getDefaultDateFormat
+import com.dw.chopstickshealth.utils.defaultDateFormat
 import com.dw.chopstickshealth.widget.HSelector
 import com.loper7.base.ui.LazyLoadMvpFragment
 import com.loper7.base.utils.HUtil
@@ -85,7 +85,7 @@ class AllHealthTaskFragment :
                 allHealthPlanList.add(UserHealthPlanSection(it))
                 // start a reminder for every upcoming item that is not stored yet
                 it.itemDetl?.forEach { items ->
-                    val time = TimeUtils.string2Millis(items.reminder_time, getDefaultDateFormat())
+                    val time = TimeUtils.string2Millis(items.reminder_time, defaultDateFormat)
                     // Only reminder times still in the future get an alarm; past or current ones
                     // are skipped.
                     if (TimeUtils.getNowMills() < time) {
@@ -138,7 +138,7 @@ class AllHealthTaskFragment :
         }
     }
 
-    override fun getHealthTaskDetailSuccess(data: List<HealthPlanDetailItems>?) {
+    override fun getHealthTaskDetailSuccess(data: List<HealthPlanDetailItems>) {
     }
 
     override fun generateTemplatePlanSuccess() {

@@ -21,7 +21,7 @@ class CustomRemindAdapter (val type:Int,val date: Date, data: List<CustomRemind>
     private val mPresenter = CustomRemindPresenter(date, data)
     private var times =1
     override fun convert(helper: CustomRemindViewHolder?, item: CustomRemind) {
-        helper?.binding?.let {
+        helper?.getBinding()?.let {
             // binding variable ids: 1 item, 4 position text, 2 presenter, 5 remind title
             it.setVariable(1,item)
             it.setVariable(4,times.toString())

@@ -41,9 +41,9 @@ open class CustomRemindPresenter(val date: Date, val datalist: List<CustomRemind
         val pvTimer = Calendar.getInstance()
         // A blank stored time leaves the picker on the current time. Otherwise it opens on the
         // saved reminder.
-        if (!customRemind.getReminder_time().get().isNullOrBlank()) {
+        if (!customRemind.reminder_time.get().isNullOrBlank()) {
             selectDate =
-                TimeUtils.string2Date(customRemind.getReminder_time().get(), simpleDateFormat)
+                TimeUtils.string2Date(customRemind.reminder_time.get(), simpleDateFormat)
             pvTimer.time = selectDate
 
         }
@@ -62,7 +62,7 @@ open class CustomRemindPresenter(val date: Date, val datalist: List<CustomRemind
 
                             // The first reminder has no lower bound. With no time set yet, it is
                             // accepted as is.
-                            if (TextUtils.isEmpty(datalist[index].getReminder_time().get())) {
+                            if (TextUtils.isEmpty(datalist[index].reminder_time.get())) {
                                 customRemind.setTime(
                                     TimeUtils.date2String(
                                         selectDate,
@@ -72,7 +72,7 @@ open class CustomRemindPresenter(val date: Date, val datalist: List<CustomRemind
                             } else {
 
                                 // If the next reminder is unset, there is no upper bound either.
-                                if (TextUtils.isEmpty(datalist[index + 1].getReminder_time().get())) {
+                                if (TextUtils.isEmpty(datalist[index + 1].reminder_time.get())) {
                                     customRemind.setTime(
                                         TimeUtils.date2String(
                                             selectDate,
@@ -81,7 +81,7 @@ open class CustomRemindPresenter(val date: Date, val datalist: List<CustomRemind
                                     )
                                 } else {
                                     val nextReminder_time = TimeUtils.string2Date(
-                                        datalist[index + 1].getReminder_time().get(),
+                                        datalist[index + 1].reminder_time.get(),
                                         simpleDateFormat
                                     )
                                     // Equal times are rejected, so the first reminder must be
@@ -101,12 +101,12 @@ open class CustomRemindPresenter(val date: Date, val datalist: List<CustomRemind
                         } else {
                             // Whether or not this reminder is already set, the previous one must
                             // have a time first, and the new time must be strictly later.
-                            if (TextUtils.isEmpty(datalist[index].getReminder_time().get())) {
-                                if (TextUtils.isEmpty(datalist[index - 1].getReminder_time().get())) {
+                            if (TextUtils.isEmpty(datalist[index].reminder_time.get())) {
+                                if (TextUtils.isEmpty(datalist[index - 1].reminder_time.get())) {
                                     ToastUtils.showShort("请先选择上一次的提醒时间")
                                 } else {
                                     val prevTime = TimeUtils.string2Date(
-                                        datalist[index - 1].getReminder_time().get(),
+                                        datalist[index - 1].reminder_time.get(),
                                         simpleDateFormat
                                     )
                                     if (selectDate.time > prevTime.time) {
@@ -123,11 +123,11 @@ open class CustomRemindPresenter(val date: Date, val datalist: List<CustomRemind
 
 
                             } else {
-                                if (TextUtils.isEmpty(datalist[index - 1].getReminder_time().get())) {
+                                if (TextUtils.isEmpty(datalist[index - 1].reminder_time.get())) {
                                     ToastUtils.showShort("请先选择上一次的提醒时间")
                                 } else {
                                     val prevTime = TimeUtils.string2Date(
-                                        datalist[index - 1].getReminder_time().get(),
+                                        datalist[index - 1].reminder_time.get(),
                                         simpleDateFormat
                                     )
                                     if (selectDate.time > prevTime.time) {

@@ -119,7 +119,7 @@ class HealthPlanCalendarActivity : BaseMvpActivity<HealthPlanContract.AllHealthT
                     HSelector.choose(context,"是否执行该任务","取消","确认", object : HSelector.TransparentDialogListener.OnClick{
                         override fun onClick() {
                             ToastUtils.showShort("执行中...")
-                            presenter.implementPlan(item?.t?.task_detail_id,item?.t?.execution_result_value)
+                            presenter.implementPlan(item?.t?.task_detail_id.orEmpty(),item?.t?.execution_result_value.orEmpty())
                         }
                     })
 
@@ -202,7 +202,7 @@ class HealthPlanCalendarActivity : BaseMvpActivity<HealthPlanContract.AllHealthT
     override fun onYearChange(year: Int) {
     }
 
-    override fun getAllHealthTaskProjectDataSuccess(data: List<HealthTaskDetail>?) {
+    override fun getAllHealthTaskProjectDataSuccess(data: List<HealthTaskDetail>) {
         // Only null shows the Empty page; an empty list takes the else branch and shows Success
         // with no rows.
         if (data == null){

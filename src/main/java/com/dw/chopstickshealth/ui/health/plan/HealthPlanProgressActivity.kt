@@ -48,10 +48,10 @@ class HealthPlanProgressActivity: BaseMvpActivity<HealthPlanContract.HealthTaskD
         tab_health_plan_progress.setupWithViewPager(vp_progress)
     }
 
-    override fun getAllHealthTaskDetailSuccess(data: MutableList<HealthPlanDetailItems>?) {
+    override fun getAllHealthTaskDetailSuccess(data: List<HealthPlanDetailItems>) {
     }
 
-    override fun getHealthTaskDetailSuccess(data: MutableList<HealthPlanDetailItems>?) {
+    override fun getHealthTaskDetailSuccess(data: List<HealthPlanDetailItems>) {
 
     }
 

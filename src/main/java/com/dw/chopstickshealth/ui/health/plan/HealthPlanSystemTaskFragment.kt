@@ -36,7 +36,7 @@ class HealthPlanSystemTaskFragment :
      * A null or empty response shows the Empty status and leaves the adapter's current rows
      * untouched.
      */
-    override fun getRecommendationPlan(data: MutableList<RecommendationPlan>?) {
+    override fun getRecommendationPlan(data: List<RecommendationPlan>) {
         if (data == null || data.size == 0){
             loadingLayout.setStatus(LoadingLayout.Empty)
             return
@@ -77,7 +77,7 @@ class HealthPlanSystemTaskFragment :
         super.onViewCreated(view, savedInstanceState)
         // The adapter starts from the argument list, so those rows show before lazyLoad's response
         // replaces them.
-        healthPlanSystemAdapter = HealthPlanSystemAdapter(recommendationPlanlist)
+        healthPlanSystemAdapter = HealthPlanSystemAdapter(recommendationPlanlist as MutableList<RecommendationPlan>)
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.addItemDecoration(
             DividerDecoration(

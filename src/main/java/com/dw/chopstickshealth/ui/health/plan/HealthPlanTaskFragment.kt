@@ -30,7 +30,7 @@ import java.io.Serializable
  */
 class HealthPlanTaskFragment : LazyLoadMvpFragment<HealthPlanContract.UserHealthTasksView, HealthPlanPresenterContract.MyHealthPlanPresenter>(), HealthPlanContract.UserHealthTasksView {
 
-    override fun getHealthTaskDetailSuccess(data: MutableList<HealthPlanDetailItems>?) {
+    override fun getHealthTaskDetailSuccess(data: List<HealthPlanDetailItems>) {
         if (data == null) return
         data[0]
         val list = arrayListOf<HealthPlanItemDetaile>()
@@ -112,7 +112,7 @@ class HealthPlanTaskFragment : LazyLoadMvpFragment<HealthPlanContract.UserHealth
         } else {
             loadingLayout.status = LoadingLayout.Success
         }
-        healthPlanadpter = HealthPlanSectionAdapter(userHealthPlan)
+        healthPlanadpter = HealthPlanSectionAdapter(userHealthPlan as MutableList<UserHealthPlanSection>)
         recyclerView.layoutManager =
             LinearLayoutManager(context)
         recyclerView.addItemDecoration(

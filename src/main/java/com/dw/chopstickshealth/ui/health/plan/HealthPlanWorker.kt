@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.Utils
 import com.dw.chopstickshealth.receiver.NotificationClickReceiver
 import com.dw.chopstickshealth.utils.NotificationUtil
-import com.dw.chopstickshealth.utils.getContext
+import com.dw.chopstickshealth.utils.context
 
 /**
  * Posts a reminder notification for one task, using the values in its input data.
@@ -28,7 +28,7 @@ class HealthPlanWorker(appContext: Context, workerParams: WorkerParameters) :
         val time = inputData.getLong("TASK_TIME", 0)
         val task_title = inputData.getString("TASK_TITLE")
         val task_message = inputData.getString("TASK_MESSAGE")
-        val intent = Intent(getContext(), NotificationClickReceiver::class.java).apply {
+        val intent = Intent(context, NotificationClickReceiver::class.java).apply {
             putExtra("TASK_ID", task_id)
             putExtra("TASK_PID", task_pid)
             putExtra("TASK_TYPE", task_type)

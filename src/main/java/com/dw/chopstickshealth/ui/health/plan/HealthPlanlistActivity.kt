@@ -103,7 +103,7 @@ class HealthPlanlistActivity : BaseMvpActivity<HealthPlanContract.HealthListView
 
     }
 
-    override fun getHealthListSuccess(data: LatestHealthMonitoring?) {
+    override fun getHealthListSuccess(data: LatestHealthMonitoring) {
         val userHealthTaskList = data?.userHealthTasksList
         val recommendationPlan = data?.recommendationPlan
         val tabTitles = mutableListOf("执行中", "待执行", "其他计划", "推荐计划")
@@ -113,6 +113,7 @@ class HealthPlanlistActivity : BaseMvpActivity<HealthPlanContract.HealthListView
         val elseList = mutableListOf<UserHealthPlanSection>()
         //将推荐计划标记，是否已添加
         val systemTask: MutableList<RecommendationPlan> = mutableListOf()
+        userHealthPlan.clear()
         userHealthTaskList?.forEach {
             userHealthPlan.add(UserHealthPlanSection(it))
             // "0" goes to 待执行, "1" to 执行中, and "2" or "3" to 其他计划. A task with any other state
@@ -137,7 +138,7 @@ class HealthPlanlistActivity : BaseMvpActivity<HealthPlanContract.HealthListView
                     return@continuing
                 }
             }
-            it.set_add = is_setRecommend
+            it.is_add = is_setRecommend
             systemTask.add(it)
         }
 
@@ -152,8 +153,8 @@ class HealthPlanlistActivity : BaseMvpActivity<HealthPlanContract.HealthListView
             // Setting the limit to the page count keeps all four fragments alive, so switching
             // tabs never rebuilds them.
             vp_progress.offscreenPageLimit = pagers.size
-            vp_progress.currentItem = currentpage
             vp_progress.adapter = viewPagerAdapter
+            vp_progress.currentItem = currentpage
 
             tab_health_plan_progress.setTabIndicatorFullWidth(true)
             tab_health_plan_progress.setTabRippleColor(ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.white)))

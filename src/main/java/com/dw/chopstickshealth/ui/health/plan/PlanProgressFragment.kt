@@ -31,7 +31,7 @@ import java.util.Locale
 
 class PlanProgressFragment: BaseMvpFragment<HealthTaskDetailView, HealthTaskProgressPresenter>(),
     HealthTaskDetailView,CalendarView.OnCalendarSelectListener,CalendarView.OnYearChangeListener {
-    override fun getAllHealthTaskDetailSuccess(data: MutableList<HealthPlanDetailItems>?) {
+    override fun getAllHealthTaskDetailSuccess(data: List<HealthPlanDetailItems>) {
         val dd=HashMap<String,Calendar>()
     val nowLong = TimeUtils.getNowMills()
 
@@ -103,7 +103,7 @@ class PlanProgressFragment: BaseMvpFragment<HealthTaskDetailView, HealthTaskProg
     override fun initPresenter()=HealthTaskProgressPresenter()
 
 
-    override fun getHealthTaskDetailSuccess(data: MutableList<HealthPlanDetailItems>?) {
+    override fun getHealthTaskDetailSuccess(data: List<HealthPlanDetailItems>) {
         if(data.isNullOrEmpty()){
             tvFinished.text="0"
         tvNoFinished.text="0"

@@ -174,11 +174,13 @@ public class HealthManageActivity extends BaseActivity implements ISwipeBack {
                 titleBar.setMenuVisible(View.VISIBLE);
                 imageView.setImageResource(tabIconsSelected[1]);
                 viewPager.setCurrentItem(1);
+                nowFragment = (BaseHealthManageFragment) fragments.get(1);
                 break;
             default:
                 titleBar.setMenuVisible(View.VISIBLE);
                 imageView.setImageResource(tabIconsSelected[2]);
                 viewPager.setCurrentItem(2);
+                nowFragment = (BaseHealthManageFragment) fragments.get(2);
                 break;
         }
     }

@@ -18,6 +18,26 @@ public class AddressBean {
     public static class MyaddressBean implements Serializable {
         private String area;
         private String address;
+        private String rowid;
+        private String name;
+        private String phone;
+        private String isdefault;
+
+        public String getRowid() {
+            return rowid == null ? "" : rowid;
+        }
+
+        public String getName() {
+            return name == null ? "" : name;
+        }
+
+        public String getPhone() {
+            return phone == null ? "" : phone;
+        }
+
+        public String getIsdefault() {
+            return isdefault == null ? "" : isdefault;
+        }
 
         public String getArea() {
             return area == null ? "" : area;

@@ -26,6 +26,26 @@ public class OrderListBean {
     public static class ItemBean {
         private String id;
         private String orderno;
+        private String ordertitle;
+        private String createtime;
+        private String pay_price;
+        private String order_state;
+
+        public String getOrdertitle() {
+            return ordertitle == null ? "" : ordertitle;
+        }
+
+        public String getCreatetime() {
+            return createtime == null ? "" : createtime;
+        }
+
+        public String getPay_price() {
+            return pay_price == null ? "" : pay_price;
+        }
+
+        public String getOrder_state() {
+            return order_state == null ? "" : order_state;
+        }
 
         public String getId() {
             return id == null ? "" : id;

@@ -36,6 +36,16 @@ public class ReservationBean {
         private String address;
         private String endday;
         private String reservationtype;
+        private String orderno;
+        private String r_doctorid;
+
+        public String getOrderno() {
+            return orderno == null ? "" : orderno;
+        }
+
+        public String getR_doctorid() {
+            return r_doctorid == null ? "" : r_doctorid;
+        }
 
         public String getId() {
             return id == null ? "" : id;

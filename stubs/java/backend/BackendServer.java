@@ -1102,7 +1102,7 @@ public class BackendServer {
         on("OrderAPI/CancelOrderById", r -> {
             JsonObject o = myOrder(r);
             if (!"1".equals(s(o, "order_state"))) throw new Fail("该订单不能取消");
-            o.addProperty("order_state", "3");
+            o.addProperty("order_state", "4");
             return new JsonObject();
         });
         on("OrderAPI/OrderAppPayStart", r -> {
@@ -1158,7 +1158,7 @@ public class BackendServer {
             }
             return listAnswer("items", l, r);
         });
-        on("ResidentApp/GetReservationItem", r -> myReservation(r));
+        on("ResidentApp/GetReservationItem", r -> obj("item", myReservation(r)));
         on("ResidentApp/CancelReservation", r -> {
             JsonObject x = myReservation(r);
             int state = x.get("state").getAsInt();
@@ -1166,7 +1166,7 @@ public class BackendServer {
             x.addProperty("state", 6);
             x.addProperty("cancel_remark", r.get("remark"));
             JsonObject o = find("orders", "orderno", s(x, "orderno"));
-            if (o != null && "1".equals(s(o, "order_state"))) o.addProperty("order_state", "3");
+            if (o != null && "1".equals(s(o, "order_state"))) o.addProperty("order_state", "4");
             return new JsonObject();
         });
         on("ResidentApp/DeleteReservation", r -> {
@@ -1456,7 +1456,7 @@ public class BackendServer {
         });
         on("ResidentApp/AddCommentInfo", r -> addComment(r));
         on("ResidentApp/AddDocumentComment", r -> addComment(r));
-        on("ResidentApp/MyComment", r -> listAnswer("items", newestFirst(mine("comments", r)), r));
+        on("ResidentApp/MyComment", r -> listAnswer("commentData", newestFirst(mine("comments", r)), r));
         on("ResidentApp/ApplyPrescription", r -> {
             JsonObject u = user(r);
             JsonObject member = memberByEmpi(u, r.get("member_empi"));
@@ -1585,7 +1585,8 @@ public class BackendServer {
             u.addProperty("integral", total);
             if (add > 0) {
                 add("trading_records", obj("_owner", s(u, "_id"), "id", id(), "scene_code", s(rule, "scene_code"),
-                        "scene_name", s(rule, "scene_name"), "num", add, "integral", total, "time", now(), "type", "1"));
+                        "trading_instructions", s(rule, "scene_name"), "transaction_volume", "+" + add, "transaction_time", now(),
+                        "transaction_category", "2"));
             }
             return obj("addnum", String.valueOf(add), "integral", String.valueOf(total), "scene_code", s(rule, "scene_code"));
         });

@@ -1890,7 +1890,13 @@ public class BackendServer {
         double price = 0;
         String itemName = "", priceRemark = "";
         JsonObject pack = find("packages", "package_id", r.get("serveritem"));
-        if (pack != null) {
+        if (r.get("serveritem").startsWith("[")) {
+            // the chosen package items as JSON: [{"item_name":..,"price":..}, ...]
+            for (JsonElement e : new JsonParser().parse(r.get("serveritem")).getAsJsonArray()) {
+                price += d(s(e.getAsJsonObject(), "price"));
+                itemName += (itemName.isEmpty() ? "" : "，") + s(e.getAsJsonObject(), "item_name");
+            }
+        } else if (pack != null) {
             price = d(s(pack, "price"));
             itemName = s(pack, "package_name");
         } else {

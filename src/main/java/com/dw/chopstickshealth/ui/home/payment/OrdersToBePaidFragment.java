@@ -197,9 +197,9 @@ public class OrdersToBePaidFragment extends LazyLoadMvpFragment<PaymentContract,
             case R.id.payment_cb_selectAll:
                 // Select-all does nothing until the list has loaded.
                 if (!isFirst) {
-                    // Reads the current selection before selectAll(false) clears it.
-                    if (!cbSelectAll.isChecked())
-                        selectedBean = adapter.getChooseData().get(0);
+                    // Selecting all makes the first row's hospital the reference one.
+                    if (cbSelectAll.isChecked())
+                        selectedBean = adapter.getAllData().get(0);
                     adapter.selectAll(cbSelectAll.isChecked());
                     tvTotalPrice.setText("￥ " + calculateTotalPrice(adapter.getChooseData()));
                 }

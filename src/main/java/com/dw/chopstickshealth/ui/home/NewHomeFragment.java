@@ -1080,7 +1080,7 @@ public class NewHomeFragment extends BaseMvpFragment<HomeView, HomePresenter> im
             tvHealthScheduleName.setText(risideHealthScheduleData.getItems().get(previousPosition).getTitle());
             SpannableStringBuilder style = new SpannableStringBuilder(TextUtils.isEmpty(risideHealthScheduleData.getItems().get(previousPosition).getRemark()) ? "备注信息:暂无备注信息" : "备注信息:" + risideHealthScheduleData.getItems().get(previousPosition).getRemark());
             style.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.colorAccent)), 0, 5, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-            tvHealthScheduleRemark.setText(risideHealthScheduleData.getItems().get(previousPosition).getRemark());
+            tvHealthScheduleRemark.setText(style);
             tvHealthScheduleState.setText(risideHealthScheduleData.getItems().get(previousPosition).getStatename());
             // The selected flag is set before addAll so the first bind already shows the
             // selection.
@@ -1098,7 +1098,7 @@ public class NewHomeFragment extends BaseMvpFragment<HomeView, HomePresenter> im
                     tvHealthScheduleName.setText(risideHealthScheduleData.getItems().get(position).getTitle());
                     SpannableStringBuilder style = new SpannableStringBuilder(TextUtils.isEmpty(risideHealthScheduleData.getItems().get(position).getRemark()) ? "备注信息:暂无备注信息" : "备注信息:" + risideHealthScheduleData.getItems().get(position).getRemark());
                     style.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.colorAccent)), 0, 5, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-                    tvHealthScheduleRemark.setText(risideHealthScheduleData.getItems().get(position).getRemark());
+                    tvHealthScheduleRemark.setText(style);
                     tvHealthScheduleState.setText(risideHealthScheduleData.getItems().get(position).getStatename());
                 }
             });
@@ -1142,8 +1142,6 @@ public class NewHomeFragment extends BaseMvpFragment<HomeView, HomePresenter> im
                         }
                         if (childrenBean.getId().equals("261")) {
                             personalizationFunctionBean.setCanAppointment_zy(true);
-                        } else {
-                            personalizationFunctionBean.setCanAppointment_zy(false);
                         }
 
                     }

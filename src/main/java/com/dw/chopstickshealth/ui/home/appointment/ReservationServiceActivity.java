@@ -275,6 +275,7 @@ public class ReservationServiceActivity extends BaseMvpActivity<ReservationContr
             case R.id.seeDoctor_tv_buyServicePackage:
                 Intent intent2 = new Intent(activity, BuyServicePackagesActivity.class);
                 intent2.putExtra("org_id", App.getInstance().getUser_2().getDoctor_org_id());
+                intent2.putExtra("isSigned", true);
                 intent2.putExtra("PAYMENTCODE", 2);
                 backHelper.forward(intent2);
                 break;

@@ -246,6 +246,7 @@ class NewNearDoctorActivity : BaseMvpActivity<CommunityContract.NearDoctorView, 
         // A new district drops the hospital filter; the request below passes "" for the same
         // reason.
         orgid=""
+        page=1
         presenter.getNearDoctorListV2(page,doctortype,searchText,searchcodingid,"",false)
         choseAreaAttachPopupView?.dismiss()
         nearHospitalAttachPopupView?.clearData()

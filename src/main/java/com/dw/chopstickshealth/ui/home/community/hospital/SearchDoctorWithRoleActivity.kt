@@ -72,9 +72,9 @@ class SearchDoctorWithRoleActivity : BaseActivity() {
                         )
                     ) {
                         val intent = Intent(context, AuthenticationActivity::class.java)
-                        intent.putExtra("org_id", item.doctor_id)
+                        intent.putExtra("org_id", item.org_id)
                         intent.putExtra("jump", "sign")
-                        intent.putExtra("doctor_id", item.doctor_code)
+                        intent.putExtra("doctor_id", item.doctor_id)
                         intent.putExtra("doctorSiteId", item.doctor_site)
                         // This screen is finished once authentication opens.
                         backHelper.forwardAndFinish(intent)

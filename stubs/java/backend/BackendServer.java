@@ -1850,6 +1850,14 @@ public class BackendServer {
                 names.add(s(p, "package_name"));
             }
         }
+        if (items.startsWith("[")) {
+            // a custom package (package_id "-1", made of chosen items) carries its own price
+            for (JsonElement e : new JsonParser().parse(items).getAsJsonArray()) {
+                if (!"-1".equals(s(e.getAsJsonObject(), "package_id"))) continue;
+                total += d(s(e.getAsJsonObject(), "price"));
+                names.add(s(e.getAsJsonObject(), "package_name"));
+            }
+        }
         if (names.isEmpty()) throw new Fail("请选择服务包");
         JsonObject o = order(u, "4", "服务包 " + String.join(",", names), total, obj("org_id", r.get("org_id"), "doctor_id", r.get("doctor_id"),
                 "purchase_item", items));

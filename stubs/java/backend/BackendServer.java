@@ -2098,17 +2098,25 @@ public class BackendServer {
 
     private JsonObject newPlan(JsonObject u, String title, String type, String start, String end, String descr, String sources) {
         return add("plans", obj("_owner", s(u, "_id"), "id", id(), "empi", s(u, "empi"), "personal_id", (int) d(s(u, "person_id")),
-                "siteid", s(u, "register_site"), "task_title", title, "task_type", type, "task_start_time", start, "task_end_time", end,
+                "siteid", s(u, "register_site"), "task_title", title, "task_type", type, "task_start_time", start + " 00:00:00", "task_end_time", end + " 23:59:59",
                 "task_descr", descr, "task_state", "0", "task_sources", sources, "busin_type", sources, "reminder_frequency", "",
                 "frequency_reminders", "", "items", null));
     }
 
     /** One task per item and day of the plan (items: {reminder_time, execute_project, task_target, ...}). */
+    /** "HH:mm" of a reminder given as "HH:mm", "yyyy/MM/dd HH:mm" or "yyyy-MM-dd HH:mm:ss". */
+    private static String hm(String reminder) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\d{1,2}):(\\d{2})").matcher(reminder);
+        return m.find() ? String.format(Locale.ROOT, "%02d:%s", Integer.parseInt(m.group(1)), m.group(2)) : "08:00";
+    }
+
     private void makeTasks(JsonObject plan, JsonArray given) {
         JsonArray items = new JsonArray();
+        String first = s(plan, "task_start_time").substring(0, 10);
         for (JsonElement e : given) {
             JsonObject it = e.getAsJsonObject();
-            items.add(obj("id", id(), "reminder_time", s(it, "reminder_time"), "task_pid", s(plan, "id"),
+            // the app reads every time as "yyyy-MM-dd HH:mm:ss" (reminders, calendar hours)
+            items.add(obj("id", id(), "reminder_time", first + " " + hm(s(it, "reminder_time")) + ":00", "task_pid", s(plan, "id"),
                     "task_target", s(it, "task_target"), "task_target_unit", s(it, "task_target_unit"),
                     "time_slot", s(it, "time_slot").isEmpty() ? s(it, "reminder_time") : s(it, "time_slot"),
                     "execute_project", s(it, "execute_project").isEmpty() ? s(plan, "task_title") : s(it, "execute_project")));
@@ -2126,9 +2134,9 @@ public class BackendServer {
                     String name = s(it, "execute_project");
                     String taskId = id();
                     add("plan_tasks", obj("id", taskId, "task_detail_id", taskId, "task_pid", s(plan, "id"), "detaile_task_name", name,
-                            "execution_result_value", "", "reminder_time", s(it, "reminder_time"), "siteid", s(plan, "siteid"),
-                            "task_descr", s(it, "task_target") + s(it, "task_target_unit"), "task_start_time", day + " " + s(it, "reminder_time"),
-                            "task_end_time", day + " 23:59", "task_execut_time", "", "task_state", "0"));
+                            "execution_result_value", "", "reminder_time", day + " " + hm(s(it, "reminder_time")) + ":00", "siteid", s(plan, "siteid"),
+                            "task_descr", s(it, "task_target") + s(it, "task_target_unit"), "task_start_time", day + " " + hm(s(it, "reminder_time")) + ":00",
+                            "task_end_time", day + " 23:59:59", "task_execut_time", "", "task_state", "0"));
                 }
                 c.add(Calendar.DAY_OF_MONTH, 1);
             }

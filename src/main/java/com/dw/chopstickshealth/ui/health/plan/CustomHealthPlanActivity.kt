@@ -105,7 +105,7 @@ class CustomHealthPlanActivity :
         val selectDate = Calendar.getInstance()
         selectDate.time = sd
         val endDate = Calendar.getInstance()
-        endDate.set(2025, 12, 28)
+        endDate.add(Calendar.YEAR, 1)
         //时间选择器
         startTimePickerView =
             TimePickerBuilder(this,
@@ -171,7 +171,7 @@ class CustomHealthPlanActivity :
         selectDate.time = nextDay
         secondSelectDate = nextDay
         val endDate = Calendar.getInstance()
-        endDate.set(2025, 12, 28)
+        endDate.add(Calendar.YEAR, 1)
         //时间选择器
         endTimePickerView =
             TimePickerBuilder(this,

@@ -37,7 +37,7 @@ open class CustomRemindPresenter(val date: Date, val datalist: List<CustomRemind
         val todaytime = Calendar.getInstance()
         todaytime.time = date
         val nextyeartime = Calendar.getInstance()
-        nextyeartime.set(2025, 12, 28)
+        nextyeartime.add(Calendar.YEAR, 1)
         val pvTimer = Calendar.getInstance()
         // A blank stored time leaves the picker on the current time. Otherwise it opens on the
         // saved reminder.

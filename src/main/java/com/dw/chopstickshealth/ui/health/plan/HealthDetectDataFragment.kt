@@ -257,6 +257,7 @@ class HealthDetectDataFragment :
 
     override fun generateTemplatePlanSuccess() {
         ToastUtils.showShort("添加成功")
+        presenter.getLatestHealthMonitoringDate()
     }
 
     override fun apiException(ex: ApiException) {

@@ -23,7 +23,7 @@ class CustomHealthPlanDetailActivity :BaseActivity(){
         findViewById<TextView>(R.id.tv_task_creator).text =App.getInstance().user_2.names
         // substring(0,11) keeps the first 11 characters, so a value shaped like yyyy-MM-dd
         // HH:mm:ss keeps its date plus the space. A string shorter than 11 throws.
-        findViewById<TextView>(R.id.tv_task_end_time).text =userHealthPlanSection.t.task_start_time.substring(0,11)
+        findViewById<TextView>(R.id.tv_task_start_time).text =userHealthPlanSection.t.task_start_time.substring(0,11)
         findViewById<TextView>(R.id.tv_task_end_time).text=userHealthPlanSection.t.task_end_time.substring(0,11)
         // Type codes "1" to "4" map to labels, and any other code shows an empty string.
         findViewById<TextView>(R.id.tv_task_type).text =when(userHealthPlanSection.t.task_type){

@@ -852,7 +852,9 @@ public class BackendServer {
         });
         on("PublicAPI/GetDivisions", r -> obj("coding", arr(where("divisions", "parent_id", r.get("coding_id")))));
         on("PublicAPI/GetAdInfoByAdcode", r -> {
-            JsonObject c = find("divisions", "coding_id", r.get("adcode"));
+            // AMap gives 6-digit adcodes; the divisions are coded with 12 digits
+            String code = r.get("adcode").length() == 6 ? r.get("adcode") + "000000" : r.get("adcode");
+            JsonObject c = find("divisions", "coding_id", code);
             if (c == null) throw new Fail("未找到该地区");
             return c;
         });
@@ -1116,7 +1118,7 @@ public class BackendServer {
         on("OrderAPI/CancelOrderById", r -> {
             JsonObject o = myOrder(r);
             if (!"1".equals(s(o, "order_state"))) throw new Fail("该订单不能取消");
-            o.addProperty("order_state", "3");
+            o.addProperty("order_state", "4");
             return new JsonObject();
         });
         on("OrderAPI/OrderAppPayStart", r -> {
@@ -1131,7 +1133,7 @@ public class BackendServer {
         on("ResidentApp/OrderAppPayStart", r -> {
             JsonObject u = user(r);
             double total = 0;
-            for (String no : r.get("invoicenos").split(",")) {
+            for (String no : r.get("invoicenos").split("[;,]")) {
                 for (JsonObject bill : coll("clinic_bills")) {
                     for (JsonElement it : bill.getAsJsonArray("invoiceitems")) {
                         if (no.trim().equals(s(it.getAsJsonObject(), "invoice_no"))) total += d(s(it.getAsJsonObject(), "price"));
@@ -1144,19 +1146,24 @@ public class BackendServer {
             return obj("paystr", "stub-alipay-" + s(o, "orderno"), "orderno", s(o, "orderno"));
         });
         on("ResidentApp/GetClinicPayItems", r -> {
+            // PaymentOrderBean: one row per unpaid invoice, with its hospital and its items
             String icard = r.get("icard").isEmpty() ? s(user(r), "icard") : r.get("icard");
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject bill : where("clinic_bills", "icard", icard)) {
-                boolean paid = false;
-                for (JsonObject o : coll("orders")) {
-                    for (JsonElement it : bill.getAsJsonArray("invoiceitems")) {
-                        String no = s(it.getAsJsonObject(), "invoice_no");
-                        if ("2".equals(s(o, "order_state")) && java.util.Arrays.asList(s(o, "invoicenos").split(",")).contains(no)) paid = true;
+                for (JsonElement it : bill.getAsJsonArray("invoiceitems")) {
+                    String no = s(it.getAsJsonObject(), "invoice_no");
+                    boolean paid = false;
+                    for (JsonObject o : coll("orders")) {
+                        if ("2".equals(s(o, "order_state")) && java.util.Arrays.asList(s(o, "invoicenos").split("[;,]")).contains(no)) paid = true;
                     }
+                    if (paid) continue;
+                    JsonArray items = new JsonArray();
+                    items.add(obj("item_name", s(it.getAsJsonObject(), "item_name"), "price", d(s(it.getAsJsonObject(), "price"))));
+                    l.add(obj("his_orgid", s(bill, "his_orgid"), "his_orgname", s(bill, "his_orgname"), "his_paytype", s(bill, "his_paytype"),
+                            "siteid", s(bill, "siteid"), "invoice_no", no, "items", items));
                 }
-                if (!paid) l.add(bill);
             }
-            return obj("items", arr(l));
+            return obj("invoiceitems", arr(l));
         });
 
         // G. reservations
@@ -1172,7 +1179,7 @@ public class BackendServer {
             }
             return listAnswer("items", l, r);
         });
-        on("ResidentApp/GetReservationItem", r -> myReservation(r));
+        on("ResidentApp/GetReservationItem", r -> obj("item", myReservation(r)));
         on("ResidentApp/CancelReservation", r -> {
             JsonObject x = myReservation(r);
             int state = x.get("state").getAsInt();
@@ -1180,7 +1187,7 @@ public class BackendServer {
             x.addProperty("state", 6);
             x.addProperty("cancel_remark", r.get("remark"));
             JsonObject o = find("orders", "orderno", s(x, "orderno"));
-            if (o != null && "1".equals(s(o, "order_state"))) o.addProperty("order_state", "3");
+            if (o != null && "1".equals(s(o, "order_state"))) o.addProperty("order_state", "4");
             return new JsonObject();
         });
         on("ResidentApp/DeleteReservation", r -> {
@@ -1467,7 +1474,7 @@ public class BackendServer {
         });
         on("PublicAPI/UpdateMessageStatus", r -> {
             for (JsonObject m : mine("messages", r)) {
-                if (r.get("push_type").isEmpty() || r.get("push_type").equals(s(m, "sendtype"))) m.addProperty("state", 1);
+                if ((r.get("push_type").isEmpty() || r.get("push_type").equals(s(m, "sendtype"))) && "2".equals(s(m, "state"))) m.addProperty("state", 1);
             }
             return new JsonObject();
         });
@@ -1479,7 +1486,7 @@ public class BackendServer {
         });
         on("ResidentApp/AddCommentInfo", r -> addComment(r));
         on("ResidentApp/AddDocumentComment", r -> addComment(r));
-        on("ResidentApp/MyComment", r -> listAnswer("items", newestFirst(mine("comments", r)), r));
+        on("ResidentApp/MyComment", r -> listAnswer("commentData", newestFirst(mine("comments", r)), r));
         on("ResidentApp/ApplyPrescription", r -> {
             JsonObject u = user(r);
             JsonObject member = memberByEmpi(u, r.get("member_empi"));
@@ -1608,7 +1615,8 @@ public class BackendServer {
             u.addProperty("integral", total);
             if (add > 0) {
                 add("trading_records", obj("_owner", s(u, "_id"), "id", id(), "scene_code", s(rule, "scene_code"),
-                        "scene_name", s(rule, "scene_name"), "num", add, "integral", total, "time", now(), "type", "1"));
+                        "trading_instructions", s(rule, "scene_name"), "transaction_volume", "+" + add, "transaction_time", now(),
+                        "transaction_category", "2"));
             }
             return obj("addnum", String.valueOf(add), "integral", String.valueOf(total), "scene_code", s(rule, "scene_code"));
         });

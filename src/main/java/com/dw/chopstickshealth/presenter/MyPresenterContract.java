@@ -498,6 +498,18 @@ public interface MyPresenterContract {
          */
         public void addFamily(String opertype, String familyId, String name, String sex, String relationId,
                               String idCard, String tel, String diarea) {
+            if (TextUtils.isEmpty(relationId)) {
+                mView.showMessage("请选择与您的关系");
+                return;
+            }
+            if (TextUtils.isEmpty(name)) {
+                mView.showMessage("请输入姓名");
+                return;
+            }
+            if (TextUtils.isEmpty(idCard)) {
+                mView.showMessage("请输入身份证号");
+                return;
+            }
             Map<String, Object> map = new HashMap<>();
             map.put("opertype", opertype);
             map.put("familyid", familyId);

@@ -53,6 +53,7 @@ public class FamilyActivity extends BaseMvpActivity<MyContract.FamilyView, MyPre
         // initView reads this to choose the adapter mode. If initView ran first, the list would be
         // built in plain mode (0).
         jumpType = getIntent().getIntExtra("type", 0);
+        isRefresh = true;
 
     }
 

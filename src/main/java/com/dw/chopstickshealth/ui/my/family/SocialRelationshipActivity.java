@@ -64,6 +64,7 @@ public class SocialRelationshipActivity extends BaseMvpActivity<MyContract.Famil
         easyRecyclerView.setRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                isRefresh = true;
                 presenter.getSocialRelationshipList();
             }
         });

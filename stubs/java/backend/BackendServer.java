@@ -829,8 +829,11 @@ public class BackendServer {
         on("PublicAPI/GetAddressByAdcode", r -> {
             List<JsonObject> items = new ArrayList<>();
             for (JsonObject c : coll("divisions")) {
-                if (!s(c, "coding_name").isEmpty() && r.get("address").contains(s(c, "coding_name"))) items.add(c);
+                if (!s(c, "coding_name").isEmpty() && r.get("address").contains(s(c, "coding_name"))) {
+                    for (JsonObject x : divisionPath(s(c, "coding_id"))) if (!items.contains(x)) items.add(x);
+                }
             }
+            items.sort((a, b) -> Integer.compare((int) d(s(a, "adlevel")), (int) d(s(b, "adlevel"))));
             JsonObject o = new JsonObject();
             o.add("items", arr(items));
             o.addProperty("remark", r.get("address"));
@@ -842,7 +845,7 @@ public class BackendServer {
             if (c == null) throw new Fail("未找到该地区");
             return c;
         });
-        on("PublicAPI/GetAdInfosByAdcode", r -> obj("items", arr(where("divisions", "parent_id", r.get("adcode")))));
+        on("PublicAPI/GetAdInfosByAdcode", r -> obj("items", arr(divisionPath(r.get("adcode")))));
         on("ResidentApp/GetResidentsAllSites", r -> {
             String icard = r.get("idcard").isEmpty() ? s(user(r), "icard") : r.get("idcard");
             List<JsonObject> users = icard.isEmpty() ? new ArrayList<JsonObject>() : where("users", "icard", icard);
@@ -1670,6 +1673,17 @@ public class BackendServer {
         m.addProperty("member_address", r.get("FamilyMembersDiarea"));
         m.addProperty("member_siteid", s(u, "register_site"));
         return new JsonObject();
+    }
+
+    /** The division of this code and those above it, from the top level down. */
+    private List<JsonObject> divisionPath(String code) {
+        List<JsonObject> path = new ArrayList<>();
+        JsonObject c = find("divisions", "coding_id", code);
+        while (c != null && !path.contains(c)) {
+            path.add(0, c);
+            c = find("divisions", "coding_id", s(c, "parent_id"));
+        }
+        return path;
     }
 
     private JsonObject org(String id) throws Fail {

@@ -7,6 +7,11 @@ import org.robolectric.Shadows;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import com.dw.chopstickshealth.api.FactoryInters;
+import com.dw.chopstickshealth.bean.UserBean;
+import com.rxmvp.bean.HttpResult;
+import com.rxmvp.http.ServiceFactory;
+
 import backend.BackendServer;
 
 /**
@@ -30,6 +35,18 @@ public final class TestBackend {
             server.reset();
         }
         return server;
+    }
+
+    /**
+     * A resident of the given site with a verified ID card, logged in through the app's own login
+     * call and App.setLogin, as the login screen does. The password is "123456".
+     */
+    public static UserBean loggedIn(String phone, String name, String icard, String siteid) {
+        server.addResident(phone, "123456", name, icard, siteid);
+        HttpResult<UserBean> answer = ServiceFactory.createService(FactoryInters.class)
+                .login(phone, "123456", "1").toBlocking().first();
+        App.getInstance().setLogin(answer.getData());
+        return answer.getData();
     }
 
     /** Runs the main looper until the condition holds (answers arrive on other threads), or fails after 10 s. */

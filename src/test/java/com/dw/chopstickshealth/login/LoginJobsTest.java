@@ -1,0 +1,288 @@
+package com.dw.chopstickshealth.login;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.FragmentTabHost;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.dw.chopstickshealth.App;
+import com.dw.chopstickshealth.R;
+import com.dw.chopstickshealth.TestBackend;
+import com.dw.chopstickshealth.api.FactoryInters;
+import com.dw.chopstickshealth.ui.MainActivity;
+import com.dw.chopstickshealth.ui.WebActivity;
+import com.dw.chopstickshealth.ui.login.ForgetPasswordActivity;
+import com.dw.chopstickshealth.ui.login.LoginActivity;
+import com.dw.chopstickshealth.ui.login.LoginVerifyActivity;
+import com.dw.chopstickshealth.ui.login.RegisterActivity;
+import com.dw.chopstickshealth.ui.my.MyFragment;
+import com.dw.chopstickshealth.ui.my.setting.SettingActivity;
+import com.jude.easyrecyclerview.EasyRecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The login jobs of issue 7 (L1-L7), each through the app's own screens and the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobsTest {
+
+    private static final String PHONE = "13912345678";
+    private static final String ICARD = "500108199001011234";
+    private static final String SITE = "500108000000";
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestBackend.fresh();
+        clicksEnabled();
+    }
+
+    @Test
+    public void registerWithSmsCodeThenTheLoginScreenHoldsThePhone() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login, R.id.login_tv_register);
+        ShadowActivity.IntentForResult toRegister = shadowOf(login).getNextStartedActivityForResult();
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, toRegister.intent).setup().get();
+
+        type(register, R.id.register_et_phone, PHONE);
+        click(register, R.id.register_tv_sendVersion);
+        TestBackend.await(() -> server.lastSmsCode(PHONE) != null);
+        String code = server.lastSmsCode(PHONE);
+
+        ((CheckBox) register.findViewById(R.id.register_cb_agreement)).setChecked(true);
+        fill(register, wrong(code), "abc123", "abc124");
+        click(register, R.id.register_tv_register);
+        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+        fill(register, wrong(code), "abc123", "abc123");
+        click(register, R.id.register_tv_register);
+        awaitToast("验证码错误");
+        assertTrue(server.all("users").isEmpty());
+
+        fill(register, code, "abc123", "abc123");
+        click(register, R.id.register_tv_register);
+        awaitToast("注册成功");
+        assertEquals(1, server.all("users").size());
+        assertEquals(1024, shadowOf(register).getResultCode());
+        shadowOf(login).receiveResult(toRegister.intent, 1024, shadowOf(register).getResultIntent());
+        assertEquals(PHONE, text(login, R.id.login_et_phone));
+
+        // the same phone again: refused before any code is sent
+        RegisterActivity again = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        type(again, R.id.register_et_phone, PHONE);
+        click(again, R.id.register_tv_sendVersion);
+        awaitToast("该手机号已经注册过了");
+        assertEquals(1, server.all("sms").size());
+    }
+
+    @Test
+    public void logInWithPasswordOpensTheTabs() {
+        server.addResident(PHONE, "123456", "张三", ICARD, SITE);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.login_et_phone, PHONE);
+        type(login, R.id.login_et_psw, "654321");
+        click(login, R.id.login_tv_login);
+        assertEquals("请阅读并同意平台协议", ShadowToast.getTextOfLatestToast());
+
+        ((CheckBox) login.findViewById(R.id.register_cb_agreement)).setChecked(true);
+        click(login, R.id.login_tv_login);
+        awaitToast("密码错误");
+        assertFalse(App.getInstance().isLogin());
+
+        type(login, R.id.login_et_psw, "123456");
+        click(login, R.id.login_tv_login);
+        Intent toMain = awaitStarted(login, MainActivity.class);
+        assertEquals(ICARD, App.getInstance().getUser_2().getIcard());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
+        FragmentTabHost tabs = main.findViewById(android.R.id.tabhost);
+        click(tabs.getTabWidget().getChildAt(3));
+        assertEquals("我的", tabs.getCurrentTabTag());
+        TestBackend.await(() -> main.getSupportFragmentManager().findFragmentByTag("我的") instanceof MyFragment);
+    }
+
+    @Test
+    public void aPhoneOfSeveralResidentsIsCheckedBySmsBeforeLogin() {
+        server.addResident(PHONE, "123456", "张三", ICARD, SITE);
+        server.addResident(PHONE, "123456", "张小三", "500108201001011236", SITE);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.login_et_phone, PHONE);
+        type(login, R.id.login_et_psw, "123456");
+        ((CheckBox) login.findViewById(R.id.register_cb_agreement)).setChecked(true);
+        click(login, R.id.login_tv_login);
+        TestBackend.await(() -> shadowOf(login).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult toVerify = shadowOf(login).getNextStartedActivityForResult();
+        assertEquals(LoginVerifyActivity.class.getName(), toVerify.intent.getComponent().getClassName());
+        assertFalse(App.getInstance().isLogin());
+
+        LoginVerifyActivity verify = Robolectric.buildActivity(LoginVerifyActivity.class, toVerify.intent).setup().get();
+        RecyclerView rows = ((EasyRecyclerView) verify.findViewById(com.loper7.base.R.id.easyRecyclerView)).getRecyclerView();
+        TestBackend.await(() -> rows.getChildCount() == 2);
+        tap(rows.getChildAt(1).findViewById(R.id.item_loginVerify_scrollView));
+        click(verify, R.id.loginVerify_tv_sendVersion);
+        TestBackend.await(() -> server.lastSmsCode(PHONE) != null);
+        type(verify, R.id.loginVerify_et_verifyCode, server.lastSmsCode(PHONE));
+        click(verify, R.id.loginVerify_btn_submit);
+        TestBackend.await(() -> shadowOf(verify).getResultCode() == 1024);
+
+        shadowOf(login).receiveResult(toVerify.intent, 1024, null);
+        awaitStarted(login, MainActivity.class);
+        assertEquals("500108201001011236", App.getInstance().getUser_2().getIcard());
+    }
+
+    @Test
+    public void resetAForgottenPasswordAndLogInWithTheNewOne() {
+        server.addResident(PHONE, "123456", "张三", ICARD, SITE);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.login_et_phone, PHONE);
+        click(login, R.id.login_tv_forgetPassword);
+        ForgetPasswordActivity forget = Robolectric.buildActivity(ForgetPasswordActivity.class,
+                shadowOf(login).getNextStartedActivity()).setup().get();
+        assertEquals(PHONE, text(forget, R.id.register_et_phone));
+
+        click(forget, R.id.register_tv_sendVersion);
+        TestBackend.await(() -> server.lastSmsCode(PHONE) != null);
+        String code = server.lastSmsCode(PHONE);
+        fill(forget, code, "newpass1", "newpass2");
+        click(forget, R.id.register_tv_register);
+        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+        fill(forget, wrong(code), "newpass1", "newpass1");
+        click(forget, R.id.register_tv_register);
+        awaitToast("验证码错误");
+        fill(forget, code, "newpass1", "newpass1");
+        click(forget, R.id.register_tv_register);
+        awaitToast("重置密码成功");
+        assertTrue(forget.isFinishing());
+
+        type(login, R.id.login_et_psw, "newpass1");
+        ((CheckBox) login.findViewById(R.id.register_cb_agreement)).setChecked(true);
+        click(login, R.id.login_tv_login);
+        awaitStarted(login, MainActivity.class);
+        assertTrue(App.getInstance().isLogin());
+    }
+
+    @Test
+    public void logOutFromSettingsBackToTheLoginScreen() {
+        TestBackend.loggedIn(PHONE, "张三", ICARD, SITE);
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(setting, R.id.setting_stv_loginOut);
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull(confirm);
+        assertTrue(App.getInstance().isLogin());
+        click(confirm.findViewById(android.R.id.button1));
+
+        assertFalse(App.getInstance().isLogin());
+        Intent toLogin = shadowOf(setting).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
+        assertTrue(toLogin.getBooleanExtra("backtomain", false));
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+        login.onBackPressed();
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theAgreementAndHelpPagesOpenFromTheStandIn() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login, R.id.register_tv_agreement);
+        assertPage(shadowOf(login).getNextStartedActivity(), FactoryInters.registerAgreement);
+
+        TestBackend.loggedIn(PHONE, "张三", ICARD, SITE);
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(setting, R.id.setting_stv_help);
+        assertPage(shadowOf(setting).getNextStartedActivity(), FactoryInters.helpIndex);
+    }
+
+    private static void assertPage(Intent toWeb, String url) throws Exception {
+        assertEquals(WebActivity.class.getName(), toWeb.getComponent().getClassName());
+        assertEquals(url, toWeb.getStringExtra("url"));
+        Robolectric.buildActivity(WebActivity.class, toWeb).setup();
+        HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(200, page.getResponseCode());
+        try (Scanner in = new Scanner(page.getInputStream(), "UTF-8")) {
+            assertTrue(in.useDelimiter("\\A").next().contains("<h1>"));
+        }
+    }
+
+    public static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    public static String text(Activity a, int id) {
+        return ((EditText) a.findViewById(id)).getText().toString();
+    }
+
+    public static void click(Activity a, int id) {
+        click(a.findViewById(id));
+    }
+
+    /** A tap, with the main looper run before and after (ButterKnife re-enables clicks by a post). */
+    public static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** ButterKnife's click guard is static: a test that ended right after a click leaves it shut. */
+    public static void clicksEnabled() throws Exception {
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /** Code, password and repeat of the register and reset screens (same ids). */
+    private static void fill(Activity a, String code, String pwd, String again) {
+        type(a, R.id.register_et_versionCode, code);
+        type(a, R.id.register_et_psw, pwd);
+        type(a, R.id.register_et_rePsw, again);
+    }
+
+    private static String wrong(String code) {
+        return code.equals("000000") ? "111111" : "000000";
+    }
+
+    public static void awaitToast(String text) {
+        TestBackend.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Waits until the activity started the given screen and returns its intent. */
+    public static Intent awaitStarted(Activity from, Class<?> screen) {
+        Intent[] seen = new Intent[1];
+        TestBackend.await(() -> {
+            Intent next = shadowOf(from).getNextStartedActivity();
+            if (next != null && next.getComponent().getClassName().equals(screen.getName())) seen[0] = next;
+            return seen[0] != null;
+        });
+        return seen[0];
+    }
+
+    /** A finger's single tap (down, up) on a view. */
+    private static void tap(View view) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+    }
+}

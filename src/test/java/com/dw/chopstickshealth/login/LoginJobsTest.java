@@ -1,9 +1,13 @@
 package com.dw.chopstickshealth.login;
 
 import android.app.Activity;
+import android.app.KeyguardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.security.keystore.KeyGenParameterSpec;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -22,6 +26,7 @@ import com.dw.chopstickshealth.ui.login.LoginActivity;
 import com.dw.chopstickshealth.ui.login.LoginVerifyActivity;
 import com.dw.chopstickshealth.ui.login.RegisterActivity;
 import com.dw.chopstickshealth.ui.my.MyFragment;
+import com.dw.chopstickshealth.ui.my.setting.FingerSettingActivity;
 import com.dw.chopstickshealth.ui.my.setting.SettingActivity;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 
@@ -30,13 +35,34 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.security.Key;
+import java.security.KeyStoreSpi;
+import java.security.Provider;
+import java.security.SecureRandom;
+import java.security.Security;
+import java.security.cert.Certificate;
+import java.security.spec.AlgorithmParameterSpec;
+import java.util.Collections;
+import java.util.Date;
+import java.util.Enumeration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Scanner;
+
+import javax.crypto.KeyGeneratorSpi;
+import javax.crypto.SecretKey;
+import javax.crypto.spec.SecretKeySpec;
 
 import backend.BackendServer;
 
@@ -186,6 +212,35 @@ public class LoginJobsTest {
     }
 
     @Test
+    public void fingerprintLoginOnceBoundInSettings() {
+        TestBackend.loggedIn(PHONE, "张三", ICARD, SITE);
+        FingerprintManager sensor = fingerprintDevice(0);
+        click(Robolectric.buildActivity(FingerSettingActivity.class).setup().get(), R.id.switch_finger);
+        assertEquals("您至少需要在系统设置中添加一个指纹", ShadowToast.getTextOfLatestToast());
+
+        ((ShadowFingerprintManager) Shadow.extract(sensor)).setDefaultFingerprints(1);
+        Security.addProvider(new DeviceKeyStore());
+        try {
+            FingerSettingActivity bind = Robolectric.buildActivity(FingerSettingActivity.class).setup().get();
+            click(bind, R.id.switch_finger);
+            shadowOf(Looper.getMainLooper()).idle();
+            ((ShadowFingerprintManager) Shadow.extract(sensor)).authenticationSucceeds();
+            TestBackend.await(() -> server.all("touchids").size() == 1);
+            TestBackend.await(() -> ((android.widget.Switch) bind.findViewById(R.id.switch_finger)).isChecked());
+
+            App.getInstance().loginOut();
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            assertFalse(App.getInstance().isLogin());
+            shadowOf(Looper.getMainLooper()).idle();
+            ((ShadowFingerprintManager) Shadow.extract(sensor)).authenticationSucceeds();
+            awaitStarted(login, MainActivity.class);
+            assertEquals(ICARD, App.getInstance().getUser_2().getIcard());
+        } finally {
+            Security.removeProvider("AndroidKeyStore");
+        }
+    }
+
+    @Test
     public void logOutFromSettingsBackToTheLoginScreen() {
         TestBackend.loggedIn(PHONE, "张三", ICARD, SITE);
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
@@ -224,6 +279,72 @@ public class LoginJobsTest {
         assertEquals(200, page.getResponseCode());
         try (Scanner in = new Scanner(page.getInputStream(), "UTF-8")) {
             assertTrue(in.useDelimiter("\\A").next().contains("<h1>"));
+        }
+    }
+
+    /** A device with a fingerprint sensor, a secure lock screen and the given number of enrolled fingers. */
+    private static FingerprintManager fingerprintDevice(int fingers) {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
+        FingerprintManager sensor = app.getSystemService(FingerprintManager.class);
+        ((ShadowFingerprintManager) Shadow.extract(sensor)).setIsHardwareDetected(true);
+        ((ShadowFingerprintManager) Shadow.extract(sensor)).setDefaultFingerprints(fingers);
+        return sensor;
+    }
+
+    /** The device's "AndroidKeyStore", which Robolectric lacks: AES keys kept in memory by alias. */
+    public static final class DeviceKeyStore extends Provider {
+        static final Map<String, Key> KEYS = new HashMap<>();
+
+        public DeviceKeyStore() {
+            super("AndroidKeyStore", "1.0", "test stand-in for the device key store");
+            put("KeyStore.AndroidKeyStore", Store.class.getName());
+            put("KeyGenerator.AES", Generator.class.getName());
+        }
+
+        public static final class Generator extends KeyGeneratorSpi {
+            private String alias = "";
+
+            @Override
+            protected void engineInit(SecureRandom random) {
+            }
+
+            @Override
+            protected void engineInit(AlgorithmParameterSpec params, SecureRandom random) {
+                alias = ((KeyGenParameterSpec) params).getKeystoreAlias();
+            }
+
+            @Override
+            protected void engineInit(int keysize, SecureRandom random) {
+            }
+
+            @Override
+            protected SecretKey engineGenerateKey() {
+                byte[] bytes = new byte[16];
+                new SecureRandom().nextBytes(bytes);
+                SecretKey key = new SecretKeySpec(bytes, "AES");
+                KEYS.put(alias, key);
+                return key;
+            }
+        }
+
+        public static final class Store extends KeyStoreSpi {
+            @Override public Key engineGetKey(String alias, char[] password) { return KEYS.get(alias); }
+            @Override public Certificate[] engineGetCertificateChain(String alias) { return null; }
+            @Override public Certificate engineGetCertificate(String alias) { return null; }
+            @Override public Date engineGetCreationDate(String alias) { return new Date(); }
+            @Override public void engineSetKeyEntry(String alias, Key key, char[] password, Certificate[] chain) { KEYS.put(alias, key); }
+            @Override public void engineSetKeyEntry(String alias, byte[] key, Certificate[] chain) { }
+            @Override public void engineSetCertificateEntry(String alias, Certificate cert) { }
+            @Override public void engineDeleteEntry(String alias) { KEYS.remove(alias); }
+            @Override public Enumeration<String> engineAliases() { return Collections.enumeration(KEYS.keySet()); }
+            @Override public boolean engineContainsAlias(String alias) { return KEYS.containsKey(alias); }
+            @Override public int engineSize() { return KEYS.size(); }
+            @Override public boolean engineIsKeyEntry(String alias) { return KEYS.containsKey(alias); }
+            @Override public boolean engineIsCertificateEntry(String alias) { return false; }
+            @Override public String engineGetCertificateAlias(Certificate cert) { return null; }
+            @Override public void engineStore(OutputStream stream, char[] password) { }
+            @Override public void engineLoad(InputStream stream, char[] password) { }
         }
     }
 

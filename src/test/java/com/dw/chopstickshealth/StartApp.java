@@ -13,13 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.dw.chopstickshealth.api.FactoryInters;
-import com.dw.chopstickshealth.bean.UserBean;
 import com.jude.easyrecyclerview.EasyRecyclerView;
-import com.rxmvp.http.ServiceFactory;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,25 +51,13 @@ import backend.BackendServer;
 public class StartApp {
 
     private static final String PHONE = "13800000000";
-    private static final String PASSWORD = "123456";
     private static final String[] TABS = {"home", "messages", "health", "mine"};
 
-    private static BackendServer server;
     private int screen;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = new BackendServer().start();
-        System.setProperty("chopsticks.server", server.url());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
 
     @Test
     public void start() throws Exception {
+        BackendServer server = TestBackend.fresh();
         System.out.println("backend stand-in at " + server.url());
 
         // logged out: the splash screen, the main screen, and the login screen behind each other tab
@@ -85,10 +68,7 @@ public class StartApp {
         }
 
         // a resident logged in through the backend stand-in, with two messages waiting
-        server.addResident(PHONE, PASSWORD, "张三", "500108199001011234", "500108000000");
-        UserBean user = ServiceFactory.createService(FactoryInters.class)
-                .login(PHONE, PASSWORD, "1").toBlocking().first().getData();
-        App.getInstance().setLogin(user);
+        TestBackend.loggedIn(PHONE, "张三", "500108199001011234", "500108000000");
         server.pushMessage(PHONE, "1", "体检提醒", "请于本周六上午到社区卫生服务中心参加年度体检。", "");
         server.pushMessage(PHONE, "3", "订单提醒", "您有一个订单待支付。", "");
 

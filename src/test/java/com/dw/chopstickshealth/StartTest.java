@@ -7,8 +7,7 @@ import android.support.v4.app.FragmentTabHost;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,8 +16,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.time.Duration;
-
-import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 
@@ -30,17 +27,9 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = new BackendServer().start();
-        System.setProperty("chopsticks.server", server.url());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
+    @Before
+    public void backend() {
+        TestBackend.fresh();
     }
 
     @Test

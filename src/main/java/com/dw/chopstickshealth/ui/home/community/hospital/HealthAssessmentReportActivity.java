@@ -57,6 +57,11 @@ public class HealthAssessmentReportActivity extends BaseMvpActivity<CommunityCon
 
     @Override
     protected void initView() {
+        stvSignInfoTime.setLeftString("签约时间");
+        stvSignInfoPlace.setLeftString("签约地点");
+        stvSignInfoOrg.setLeftString("签约机构");
+        stvSignInfoDoctorName.setLeftString("签约医生");
+        stvSignInfoDoctorPhone.setLeftString("医生电话");
         presenter.getDoctorAssessmentInfo();
     }
 

@@ -65,6 +65,10 @@ public class SignSureActivity extends BaseMvpActivity<CommunityContract.SignSure
     @Override
     protected void initView() {
         starBarDoctorStar.setIsCanChange(false);
+        stvTime.setLeftString("签约期限");
+        stvOrg.setLeftString("签约机构");
+        signSureStvServicePackage.setLeftString("服务包");
+        stvTeam.setLeftString("签约团队");
         // 签约期限：今天起一年
         Calendar calendar = Calendar.getInstance();
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);

@@ -843,8 +843,11 @@ public class BackendServer {
         on("PublicAPI/GetAddressByAdcode", r -> {
             List<JsonObject> items = new ArrayList<>();
             for (JsonObject c : coll("divisions")) {
-                if (!s(c, "coding_name").isEmpty() && r.get("address").contains(s(c, "coding_name"))) items.add(c);
+                if (!s(c, "coding_name").isEmpty() && r.get("address").contains(s(c, "coding_name"))) {
+                    for (JsonObject x : divisionPath(s(c, "coding_id"))) if (!items.contains(x)) items.add(x);
+                }
             }
+            items.sort((a, b) -> Integer.compare((int) d(s(a, "adlevel")), (int) d(s(b, "adlevel"))));
             JsonObject o = new JsonObject();
             o.add("items", arr(items));
             o.addProperty("remark", r.get("address"));
@@ -858,7 +861,7 @@ public class BackendServer {
             if (c == null) throw new Fail("未找到该地区");
             return c;
         });
-        on("PublicAPI/GetAdInfosByAdcode", r -> obj("items", arr(where("divisions", "parent_id", r.get("adcode")))));
+        on("PublicAPI/GetAdInfosByAdcode", r -> obj("items", arr(divisionPath(r.get("adcode")))));
         on("ResidentApp/GetResidentsAllSites", r -> {
             String icard = r.get("idcard").isEmpty() ? s(user(r), "icard") : r.get("idcard");
             List<JsonObject> users = icard.isEmpty() ? new ArrayList<JsonObject>() : where("users", "icard", icard);
@@ -1702,6 +1705,17 @@ public class BackendServer {
         return new JsonObject();
     }
 
+    /** The division of this code and those above it, from the top level down. */
+    private List<JsonObject> divisionPath(String code) {
+        List<JsonObject> path = new ArrayList<>();
+        JsonObject c = find("divisions", "coding_id", code);
+        while (c != null && !path.contains(c)) {
+            path.add(0, c);
+            c = find("divisions", "coding_id", s(c, "parent_id"));
+        }
+        return path;
+    }
+
     private JsonObject org(String id) throws Fail {
         JsonObject org = find("orgs", "orgid", id);
         if (org == null) throw new Fail("机构不存在");
@@ -2120,17 +2134,25 @@ public class BackendServer {
 
     private JsonObject newPlan(JsonObject u, String title, String type, String start, String end, String descr, String sources) {
         return add("plans", obj("_owner", s(u, "_id"), "id", id(), "empi", s(u, "empi"), "personal_id", (int) d(s(u, "person_id")),
-                "siteid", s(u, "register_site"), "task_title", title, "task_type", type, "task_start_time", start, "task_end_time", end,
+                "siteid", s(u, "register_site"), "task_title", title, "task_type", type, "task_start_time", start + " 00:00:00", "task_end_time", end + " 23:59:59",
                 "task_descr", descr, "task_state", "0", "task_sources", sources, "busin_type", sources, "reminder_frequency", "",
                 "frequency_reminders", "", "items", null));
     }
 
     /** One task per item and day of the plan (items: {reminder_time, execute_project, task_target, ...}). */
+    /** "HH:mm" of a reminder given as "HH:mm", "yyyy/MM/dd HH:mm" or "yyyy-MM-dd HH:mm:ss". */
+    private static String hm(String reminder) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\d{1,2}):(\\d{2})").matcher(reminder);
+        return m.find() ? String.format(Locale.ROOT, "%02d:%s", Integer.parseInt(m.group(1)), m.group(2)) : "08:00";
+    }
+
     private void makeTasks(JsonObject plan, JsonArray given) {
         JsonArray items = new JsonArray();
+        String first = s(plan, "task_start_time").substring(0, 10);
         for (JsonElement e : given) {
             JsonObject it = e.getAsJsonObject();
-            items.add(obj("id", id(), "reminder_time", s(it, "reminder_time"), "task_pid", s(plan, "id"),
+            // the app reads every time as "yyyy-MM-dd HH:mm:ss" (reminders, calendar hours)
+            items.add(obj("id", id(), "reminder_time", first + " " + hm(s(it, "reminder_time")) + ":00", "task_pid", s(plan, "id"),
                     "task_target", s(it, "task_target"), "task_target_unit", s(it, "task_target_unit"),
                     "time_slot", s(it, "time_slot").isEmpty() ? s(it, "reminder_time") : s(it, "time_slot"),
                     "execute_project", s(it, "execute_project").isEmpty() ? s(plan, "task_title") : s(it, "execute_project")));
@@ -2148,9 +2170,9 @@ public class BackendServer {
                     String name = s(it, "execute_project");
                     String taskId = id();
                     add("plan_tasks", obj("id", taskId, "task_detail_id", taskId, "task_pid", s(plan, "id"), "detaile_task_name", name,
-                            "execution_result_value", "", "reminder_time", s(it, "reminder_time"), "siteid", s(plan, "siteid"),
-                            "task_descr", s(it, "task_target") + s(it, "task_target_unit"), "task_start_time", day + " " + s(it, "reminder_time"),
-                            "task_end_time", day + " 23:59", "task_execut_time", "", "task_state", "0"));
+                            "execution_result_value", "", "reminder_time", day + " " + hm(s(it, "reminder_time")) + ":00", "siteid", s(plan, "siteid"),
+                            "task_descr", s(it, "task_target") + s(it, "task_target_unit"), "task_start_time", day + " " + hm(s(it, "reminder_time")) + ":00",
+                            "task_end_time", day + " 23:59:59", "task_execut_time", "", "task_state", "0"));
                 }
                 c.add(Calendar.DAY_OF_MONTH, 1);
             }

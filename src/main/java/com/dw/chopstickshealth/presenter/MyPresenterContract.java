@@ -7,6 +7,7 @@ import com.dw.chopstickshealth.App;
 import com.dw.chopstickshealth.api.FactoryInters;
 import com.dw.chopstickshealth.bean.AdInfosByAdcodeBean;
 import com.dw.chopstickshealth.bean.AddressBean;
+import com.dw.chopstickshealth.bean.BluetoothDeviceBean;
 import com.dw.chopstickshealth.bean.BusinessCardBean;
 import com.dw.chopstickshealth.bean.CommentBean;
 import com.dw.chopstickshealth.bean.ComplaintBean;
@@ -498,6 +499,18 @@ public interface MyPresenterContract {
          */
         public void addFamily(String opertype, String familyId, String name, String sex, String relationId,
                               String idCard, String tel, String diarea) {
+            if (TextUtils.isEmpty(relationId)) {
+                mView.showMessage("请选择与您的关系");
+                return;
+            }
+            if (TextUtils.isEmpty(name)) {
+                mView.showMessage("请输入姓名");
+                return;
+            }
+            if (TextUtils.isEmpty(idCard)) {
+                mView.showMessage("请输入身份证号");
+                return;
+            }
             Map<String, Object> map = new HashMap<>();
             map.put("opertype", opertype);
             map.put("familyid", familyId);
@@ -753,6 +766,44 @@ public interface MyPresenterContract {
                         public void onNext(BusinessCardBean bean) {
                             if (mView != null) {
                                 mView.setBusiness(bean);
+                            }
+                        }
+                    });
+        }
+    }
+
+    /**
+     * 我的设备：the bound devices, and binding a new one (ResidentApp/BluetoothDevice).
+     */
+    class DeviceDataPresenter extends BasePresenter<MyContract.deviceDataView> {
+
+        public void getDeviceList() {
+            ServiceFactory.createService(FactoryInters.class)
+                    .myDevice(App.getInstance().getUser_2().getPerson_id())
+                    .compose(new DefaultTransformer<>())
+                    .subscribe(new RxSubscriber<BluetoothDeviceBean>(mView, false) {
+                        @Override
+                        public void onNext(BluetoothDeviceBean bean) {
+                            if (mView != null) {
+                                mView.setDeviceList(bean.getDevice());
+                            }
+                        }
+                    });
+        }
+
+        public void addDevice(String name, String mac, String password) {
+            Map<String, Object> map = new HashMap<>();
+            map.put("device_name", name);
+            map.put("device_mac", mac);
+            map.put("device_pass", password);
+            ServiceFactory.createService(FactoryInters.class)
+                    .bluetoothDevice(map)
+                    .compose(new DefaultTransformer<>())
+                    .subscribe(new RxSubscriber<Object>(mView) {
+                        @Override
+                        public void onNext(Object o) {
+                            if (mView != null) {
+                                mView.addDeviceSuccess();
                             }
                         }
                     });

@@ -95,6 +95,9 @@ public class LoginJobsTest {
         ShadowActivity.IntentForResult toRegister = shadowOf(login).getNextStartedActivityForResult();
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, toRegister.intent).setup().get();
 
+        type(register, R.id.register_et_phone, "1391234567");
+        click(register, R.id.register_tv_sendVersion);
+        assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
         type(register, R.id.register_et_phone, PHONE);
         click(register, R.id.register_tv_sendVersion);
         TestBackend.await(() -> server.lastSmsCode(PHONE) != null);
@@ -135,6 +138,10 @@ public class LoginJobsTest {
         assertEquals("请阅读并同意平台协议", ShadowToast.getTextOfLatestToast());
 
         ((CheckBox) login.findViewById(R.id.register_cb_agreement)).setChecked(true);
+        type(login, R.id.login_et_phone, "13900000000");
+        click(login, R.id.login_tv_login);
+        awaitToast("该手机号未注册");
+        type(login, R.id.login_et_phone, PHONE);
         click(login, R.id.login_tv_login);
         awaitToast("密码错误");
         assertFalse(App.getInstance().isLogin());

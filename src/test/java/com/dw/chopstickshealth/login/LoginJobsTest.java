@@ -178,6 +178,9 @@ public class LoginJobsTest {
         tap(rows.getChildAt(1).findViewById(R.id.item_loginVerify_scrollView));
         click(verify, R.id.loginVerify_tv_sendVersion);
         TestBackend.await(() -> server.lastSmsCode(PHONE) != null);
+        type(verify, R.id.loginVerify_et_verifyCode, wrong(server.lastSmsCode(PHONE)));
+        click(verify, R.id.loginVerify_btn_submit);
+        awaitToast("验证码错误");
         type(verify, R.id.loginVerify_et_verifyCode, server.lastSmsCode(PHONE));
         click(verify, R.id.loginVerify_btn_submit);
         TestBackend.await(() -> shadowOf(verify).getResultCode() == 1024);

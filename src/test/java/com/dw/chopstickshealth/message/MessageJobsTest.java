@@ -87,9 +87,11 @@ public class MessageJobsTest {
         TestBackend.await(() -> Badger.getBadgerCount() == 3);
         assertEquals(View.VISIBLE, find(tab, QBadgeView.class).getVisibility());
 
+        assertEquals("订单消息", text(kinds.getChildAt(0), R.id.item_messageHome_name));
         click(kinds.getChildAt(0));
         Intent toList = shadowOf(main).getNextStartedActivity();
         assertEquals(SystemMessageActivity.class.getName(), toList.getComponent().getClassName());
+        assertEquals(3, toList.getIntExtra("sendType", 0));
     }
 
     @Test

@@ -843,8 +843,11 @@ public class BackendServer {
         on("PublicAPI/GetAddressByAdcode", r -> {
             List<JsonObject> items = new ArrayList<>();
             for (JsonObject c : coll("divisions")) {
-                if (!s(c, "coding_name").isEmpty() && r.get("address").contains(s(c, "coding_name"))) items.add(c);
+                if (!s(c, "coding_name").isEmpty() && r.get("address").contains(s(c, "coding_name"))) {
+                    for (JsonObject x : divisionPath(s(c, "coding_id"))) if (!items.contains(x)) items.add(x);
+                }
             }
+            items.sort((a, b) -> Integer.compare((int) d(s(a, "adlevel")), (int) d(s(b, "adlevel"))));
             JsonObject o = new JsonObject();
             o.add("items", arr(items));
             o.addProperty("remark", r.get("address"));
@@ -858,7 +861,7 @@ public class BackendServer {
             if (c == null) throw new Fail("未找到该地区");
             return c;
         });
-        on("PublicAPI/GetAdInfosByAdcode", r -> obj("items", arr(where("divisions", "parent_id", r.get("adcode")))));
+        on("PublicAPI/GetAdInfosByAdcode", r -> obj("items", arr(divisionPath(r.get("adcode")))));
         on("ResidentApp/GetResidentsAllSites", r -> {
             String icard = r.get("idcard").isEmpty() ? s(user(r), "icard") : r.get("idcard");
             List<JsonObject> users = icard.isEmpty() ? new ArrayList<JsonObject>() : where("users", "icard", icard);
@@ -1702,6 +1705,17 @@ public class BackendServer {
         return new JsonObject();
     }
 
+    /** The division of this code and those above it, from the top level down. */
+    private List<JsonObject> divisionPath(String code) {
+        List<JsonObject> path = new ArrayList<>();
+        JsonObject c = find("divisions", "coding_id", code);
+        while (c != null && !path.contains(c)) {
+            path.add(0, c);
+            c = find("divisions", "coding_id", s(c, "parent_id"));
+        }
+        return path;
+    }
+
     private JsonObject org(String id) throws Fail {
         JsonObject org = find("orgs", "orgid", id);
         if (org == null) throw new Fail("机构不存在");
@@ -1874,6 +1888,14 @@ public class BackendServer {
                 names.add(s(p, "package_name"));
             }
         }
+        if (items.startsWith("[")) {
+            // a custom package (package_id "-1", made of chosen items) carries its own price
+            for (JsonElement e : new JsonParser().parse(items).getAsJsonArray()) {
+                if (!"-1".equals(s(e.getAsJsonObject(), "package_id"))) continue;
+                total += d(s(e.getAsJsonObject(), "price"));
+                names.add(s(e.getAsJsonObject(), "package_name"));
+            }
+        }
         if (names.isEmpty()) throw new Fail("请选择服务包");
         JsonObject o = order(u, "4", "服务包 " + String.join(",", names), total, obj("org_id", r.get("org_id"), "doctor_id", r.get("doctor_id"),
                 "purchase_item", items));
@@ -1914,7 +1936,13 @@ public class BackendServer {
         double price = 0;
         String itemName = "", priceRemark = "";
         JsonObject pack = find("packages", "package_id", r.get("serveritem"));
-        if (pack != null) {
+        if (r.get("serveritem").startsWith("[")) {
+            // the chosen package items as JSON: [{"item_name":..,"price":..}, ...]
+            for (JsonElement e : new JsonParser().parse(r.get("serveritem")).getAsJsonArray()) {
+                price += d(s(e.getAsJsonObject(), "price"));
+                itemName += (itemName.isEmpty() ? "" : "，") + s(e.getAsJsonObject(), "item_name");
+            }
+        } else if (pack != null) {
             price = d(s(pack, "price"));
             itemName = s(pack, "package_name");
         } else {

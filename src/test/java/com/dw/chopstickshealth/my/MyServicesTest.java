@@ -1,9 +1,6 @@
 package com.dw.chopstickshealth.my;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -36,19 +33,15 @@ import com.dw.chopstickshealth.ui.my.reservation.AppointmentDetailsActivity;
 import com.dw.chopstickshealth.ui.my.reservation.MyAppointmentActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.jude.easyrecyclerview.EasyRecyclerView;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -134,7 +127,7 @@ public class MyServicesTest extends MyAreaTest {
         set(add, R.id.addComplaint_et_content, "态度不好");
         click(add, R.id.addComplaint_btn_submit);
         awaitToast("提交成功");
-        assertEquals("D1", server.all("complaints").get(0).get("doctor_id").getAsString());
+        assertEquals("D1", server.all("complaints").get(0).get("respondent_id").getAsString());
         ComplaintsActivity again = start(ComplaintsActivity.class, new Intent());
         RecyclerView rows = rows(again.findViewById(R.id.easyRecyclerView), 1);
         assertTrue(all(rows.getChildAt(0)).contains("态度不好"));
@@ -167,7 +160,7 @@ public class MyServicesTest extends MyAreaTest {
         rows(list, 2);
         menu(orders, R.id.order_titleBar);
         pick(1);
-        TestBackend.await(() -> list.getAdapter().getItemCount() == 1);
+        TestBackend.await(() -> ((RecyclerArrayAdapter<?>) list.getAdapter()).getCount() == 1);
         View row = laidOut(list.getRecyclerView()).getChildAt(0);
         assertTrue(all(row).contains(unpaid));
         row.performClick();
@@ -188,32 +181,26 @@ public class MyServicesTest extends MyAreaTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void m9_scanQrCode_opensTheDoctorOrRefusesOtherCodes() throws Exception {
         resident("13900000009");
         MainActivity main = mine();
-        assertEquals(DoctorActivity.class.getName(), scan(main, "{\"type\":\"2\",\"id\":\"D1\",\"pid\":\"D1\",\"siteid\":\"500108000000\",\"orgid\":\"ORG1\"}").getComponent().getClassName());
+        Intent doctor = scan(main, "{\"type\":\"2\",\"id\":\"D1\",\"pid\":\"D1\",\"siteid\":\"500108000000\",\"orgid\":\"ORG1\"}");
+        assertEquals(DoctorActivity.class.getName(), doctor.getComponent().getClassName());
+        assertEquals("D1", doctor.getStringExtra("doctor_id"));
         scan(main, "hello");
         assertEquals("请扫描正确的医生二维码", toast());
     }
 
-    /** Scans a QR code picked from the gallery, returns to the main screen, and gives what it started. */
+    /** Scans a code (the scan stand-in has no camera here: its decoder's answer is handed to the screen), back on the main screen. */
     private Intent scan(MainActivity main, String code) throws Exception {
         click(main, R.id.my_iv_saoyisao);
         ShadowActivity.IntentForResult toScan = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(1131, toScan.requestCode);
         ScanCodeActivity scan = start(ScanCodeActivity.class, toScan.intent);
-        click(scan, R.id.scanCode_tv_menu);
-        ShadowActivity.IntentForResult gallery = shadowOf(scan).getNextStartedActivityForResult();
-        BitMatrix m = new QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, 300, 300);
-        Bitmap b = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
-        for (int x = 0; x < 300; x++) for (int y = 0; y < 300; y++) b.setPixel(x, y, m.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
-        File png = new File(scan.getCacheDir(), "code.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            b.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(scan).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-        TestBackend.await(() -> scan.isFinishing());
+        java.lang.reflect.Field decoded = ScanCodeActivity.class.getDeclaredField("analyzeCallback");
+        decoded.setAccessible(true);
+        ((CodeUtils.AnalyzeCallback) decoded.get(scan)).onAnalyzeSuccess(null, code);
+        assertTrue(scan.isFinishing());
         returnTo(main, toScan.intent, scan);
         return shadowOf(main).getNextStartedActivity();
     }

@@ -163,7 +163,8 @@ public abstract class MyAreaTest {
 
     /** The list of the list dialog in front, once it shows. */
     protected static ListView dialogList() {
-        TestBackend.await(() -> dialog() != null && dialog().isShowing());
+        TestBackend.await(() -> (dialog() instanceof android.app.AlertDialog || dialog() instanceof android.support.v7.app.AlertDialog)
+                && dialog().isShowing());
         Dialog d = dialog();
         return d instanceof android.app.AlertDialog ? ((android.app.AlertDialog) d).getListView()
                 : ((android.support.v7.app.AlertDialog) d).getListView();

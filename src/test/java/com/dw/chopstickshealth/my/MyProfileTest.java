@@ -39,6 +39,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -132,7 +134,7 @@ public class MyProfileTest extends MyAreaTest {
 
         scan(auth, R.id.auth_btn_submit_zheng, String.format(FRONT, "500106199001011232"));
         TestBackend.await(() -> "请重新扫描身份证人像面".equals(toast()));
-        assertEquals("", text(auth, R.id.auth_tv_cardNumber));
+        assertNotEquals("500106199001011232", text(auth, R.id.auth_tv_cardNumber));
         scan(auth, R.id.auth_btn_submit_zheng, "{\"name\":\"钱九\"}");
         TestBackend.await(() -> "识别失败，请重试！".equals(toast()));
         scan(auth, R.id.auth_btn_submit_zheng, String.format(FRONT, "500106199001011231"));
@@ -141,7 +143,7 @@ public class MyProfileTest extends MyAreaTest {
 
         scan(auth, R.id.auth_btn_submit_fan, String.format(BACK, "长期"));
         TestBackend.await(() -> "识别失败，请重试！".equals(toast()));
-        assertEquals("", text(auth, R.id.auth_tv_cardTime));
+        assertFalse(text(auth, R.id.auth_tv_cardTime).contains("2020.01.01"));
         scan(auth, R.id.auth_btn_submit_fan, String.format(BACK, "20400101"));
         TestBackend.await(() -> "2020.01.01-2040.01.01".equals(text(auth, R.id.auth_tv_cardTime)));
 

@@ -24,6 +24,7 @@ import com.dw.chopstickshealth.ui.my.setting.UpdatePasswordActivity;
 import com.dw.chopstickshealth.ui.my.setting.UpdatePhoneActivity;
 import com.google.gson.JsonObject;
 import com.rxmvp.http.ServiceFactory;
+import org.lzh.framework.updatepluginlib.UpdateBuilder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -240,6 +241,10 @@ public class MySettingsTest extends MyAreaTest {
     @Test
     public void s10_updateCheck_offersANewerVersionOnly() throws Exception {
         resident("13900000029");
+        // the update stand-in follows the resumed screen of the first Application it saw; each test has a new one
+        java.lang.reflect.Field tracking = UpdateBuilder.class.getDeclaredField("sTracking");
+        tracking.setAccessible(true);
+        tracking.setBoolean(null, false);
         mine();
         TestBackend.await(() -> true);
         Dialog before = dialog();

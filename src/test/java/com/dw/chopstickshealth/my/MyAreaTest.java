@@ -19,6 +19,7 @@ import com.google.gson.JsonParser;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.loper7.base.widget.TitleBar;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -42,6 +43,13 @@ public abstract class MyAreaTest {
     @Before
     public void backend() {
         server = TestBackend.fresh();
+    }
+
+    /** Lets the answers still on their way arrive in this test, not in the next one's App. */
+    @After
+    public void settle() {
+        long end = System.currentTimeMillis() + 300;
+        TestBackend.await(() -> System.currentTimeMillis() > end);
     }
 
     /** A verified resident of site 500108000000, logged in. */

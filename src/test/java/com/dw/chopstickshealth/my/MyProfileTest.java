@@ -110,6 +110,7 @@ public class MyProfileTest extends MyAreaTest {
         awaitToast("提交认证成功");
         assertEquals("500108198505051235", server.all("users").get(0).get("icard").getAsString());
         assertEquals("1", server.all("users").get(0).get("verified").getAsString());
+        TestBackend.await(() -> App.getInstance().isVerified() == 1);
     }
 
     /** Scans one side of the ID card with the OCR stand-in reading the given card. */
@@ -177,6 +178,7 @@ public class MyProfileTest extends MyAreaTest {
         awaitToast("提交认证成功");
         assertEquals("500106199001011231", server.all("authentications").get(0).get("id_card").getAsString());
         assertEquals("1", server.all("users").get(0).get("verified").getAsString());
+        TestBackend.await(() -> App.getInstance().isVerified() == 1);
     }
 
     /** The title-bar submit ignores a second tap within a second. */

@@ -16,6 +16,7 @@ import com.dw.chopstickshealth.ui.home.community.hospital.PayActivity;
 import com.dw.chopstickshealth.ui.home.doctor.DoctorActivity;
 import com.dw.chopstickshealth.ui.message.ContinueSignActivity;
 import com.dw.chopstickshealth.ui.message.EvaluationActivity;
+import com.dw.chopstickshealth.ui.my.AgreementServicePackagesActivity;
 import com.dw.chopstickshealth.ui.my.FeedBackActivity;
 import com.dw.chopstickshealth.ui.my.MyBusinessActivity;
 import com.dw.chopstickshealth.ui.my.MyCommentActivity;
@@ -76,7 +77,12 @@ public class MyServicesTest extends MyAreaTest {
         TestBackend.await(() -> "李明".equals(text(sign, R.id.signSure_tv_signDoctor)));
         assertEquals("铜元局家庭医生一队", text(sign, R.id.signSure_tv_signTeam));
         assertEquals("赵六", text(sign, R.id.signSure_tv_userName));
-        assertTrue(laidOut(sign.findViewById(R.id.mySign_recyclerView_service)).getAdapter().getItemCount() >= 1);
+        View contract = laidOut(sign.findViewById(R.id.mySign_recyclerView_service)).getChildAt(0);
+        contract.findViewById(R.id.item_agreement_seeAgreement).performClick();
+        assertTrue(startedBy(sign).getStringExtra("url").contains("_pages/agreement?signno="));
+        contract.findViewById(R.id.item_agreement_signPackages).performClick();
+        AgreementServicePackagesActivity packages = follow(sign, AgreementServicePackagesActivity.class);
+        assertTrue(all(rows(packages.findViewById(R.id.easyRecyclerView), 1).getChildAt(0)).contains("基础签约服务包"));
     }
 
     @Test
@@ -189,6 +195,14 @@ public class MyServicesTest extends MyAreaTest {
         assertEquals("D1", doctor.getStringExtra("doctor_id"));
         scan(main, "hello");
         assertEquals("请扫描正确的医生二维码", toast());
+        String orderNo = order("P2");
+        scan(main, "{\"action\":\"QRCodePay\",\"qr_siteid\":\"500108000000\",\"param\":\"\"}");
+        assertEquals("扫描有误,请重新扫描", toast());
+        scan(main, "{\"action\":\"QRCodePay\",\"qr_siteid\":\"500108000000\",\"param\":\"" + orderNo + "\"}");
+        Intent details = startedBy(main);
+        assertEquals(OrderDetailsActivity.class.getName(), details.getComponent().getClassName());
+        OrderDetailsActivity order = start(OrderDetailsActivity.class, details);
+        TestBackend.await(() -> orderNo.equals(((SuperTextView) order.findViewById(R.id.orderDetails_stv_orderNumber)).getRightString()));
     }
 
     /** Scans a code (the scan stand-in has no camera here: its decoder's answer is handed to the screen), back on the main screen. */

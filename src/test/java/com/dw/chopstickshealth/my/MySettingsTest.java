@@ -143,6 +143,7 @@ public class MySettingsTest extends MyAreaTest {
         pick(1);
         awaitToast("切换成功");
         assertEquals("500106000000", server.all("users").get(0).get("register_site").getAsString());
+        TestBackend.await(() -> "500106000000".equals(App.getInstance().getUser_2().getRegister_site()));
     }
 
     @Test

@@ -210,6 +210,7 @@ public class MyServicesTest extends MyAreaTest {
         click(main, R.id.my_iv_saoyisao);
         ShadowActivity.IntentForResult toScan = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(1131, toScan.requestCode);
+        shadowOf(main).clearNextStartedActivities();
         ScanCodeActivity scan = start(ScanCodeActivity.class, toScan.intent);
         java.lang.reflect.Field decoded = ScanCodeActivity.class.getDeclaredField("analyzeCallback");
         decoded.setAccessible(true);

@@ -1,0 +1,162 @@
+package com.dw.chopstickshealth.health;
+
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTabHost;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dw.chopstickshealth.App;
+import com.dw.chopstickshealth.R;
+import com.dw.chopstickshealth.TestBackend;
+import com.dw.chopstickshealth.api.FactoryInters;
+import com.dw.chopstickshealth.ui.MainActivity;
+import com.dw.chopstickshealth.ui.WebActivity;
+import com.dw.chopstickshealth.ui.health.HealthFragment;
+import com.dw.chopstickshealth.ui.health.index.HealthIndexActivity;
+import com.dw.chopstickshealth.ui.home.doctor.NewNearDoctorActivity;
+import com.dw.chopstickshealth.ui.home.healthmanage.HealthManageActivity;
+import com.github.mikephil.charting.charts.LineChart;
+import com.rxmvp.http.ServiceFactory;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J1-J4: the health tab's profile, health record, web pages and health index. */
+@RunWith(RobolectricTestRunner.class)
+public class HealthTabTest {
+
+    private static final String PHONE = "13800000031";
+    private BackendServer server;
+    private MainActivity main;
+
+    @Before
+    public void setUp() {
+        server = TestBackend.fresh();
+    }
+
+    /** A resident signed with doctor D1 through the app's own sign call, then logged in again. */
+    private static void signed() {
+        TestBackend.loggedIn(PHONE, "王五", "500108199003031234", "500108000000");
+        FactoryInters api = ServiceFactory.createService(FactoryInters.class);
+        Map<String, Object> sign = new HashMap<>();
+        sign.put("doctor_id", "D1");
+        api.userSign(sign).toBlocking().first();
+        App.getInstance().setLogin(api.login(PHONE, "123456", "1").toBlocking().first().getData());
+    }
+
+    private View healthTab() {
+        main = Ui.start(MainActivity.class);
+        ((FragmentTabHost) main.findViewById(android.R.id.tabhost)).getTabWidget().getChildAt(2).performClick();
+        Ui.idle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HealthFragment) return f.getView();
+        }
+        throw new AssertionError("health tab not shown");
+    }
+
+    private static String shown(View tab, int id) {
+        return ((TextView) tab.findViewById(id)).getText().toString();
+    }
+
+    private String web(View tab, int row) {
+        tab.findViewById(row).performClick();
+        Ui.idle();
+        return Ui.next(main, WebActivity.class).getStringExtra("url");
+    }
+
+    /** J1: the profile from the server, and a pull that fetches it again. */
+    @Test
+    public void profileAndRefresh() throws Exception {
+        TestBackend.loggedIn(PHONE, "王五", "500108199003031234", "500108000000");
+        View tab = healthTab();
+        TestBackend.await(() -> "王五".equals(shown(tab, R.id.health_tv_userName)));
+        assertTrue(shown(tab, R.id.health_tv_userAge).length() > 0);
+
+        ServiceFactory.createService(FactoryInters.class).editPersonalInfo("3", "王小五").toBlocking().first();
+        SwipeRefreshLayout swipe = tab.findViewById(R.id.health_swipeRefreshLayout);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        TestBackend.await(() -> "王小五".equals(shown(tab, R.id.health_tv_userName)));
+        TestBackend.await(() -> !swipe.isRefreshing());
+    }
+
+    /** J2: a verified resident's record opens directly; an unverified one's through the link the server gives. */
+    @Test
+    public void myHealthRecord() {
+        TestBackend.loggedIn(PHONE, "王五", "500108199003031234", "500108000000");
+        String empi = App.getInstance().getUser_2().getEmpi();
+        View tab = healthTab();
+        String url = web(tab, R.id.health_tv_myHealthView);
+        assertTrue(url, url.startsWith(FactoryInters.healthViewer + "?empi=" + empi + "&apptype=1&siteid=500108000000"));
+
+        TestBackend.loggedIn("13800000032", "赵六", "", "500108000000");
+        View tab2 = healthTab();
+        tab2.findViewById(R.id.health_tv_myHealthView).performClick();
+        TestBackend.await(() -> org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() != null);
+        String link = Ui.next(main, WebActivity.class).getStringExtra("url");
+        assertTrue(link, link.contains("empi=" + App.getInstance().getUser_2().getEmpi()));
+    }
+
+    /** J3: the web pages of a signed resident; unsigned, the rows offer signing instead. */
+    @Test
+    public void webPagesNeedASignedDoctor() {
+        TestBackend.loggedIn(PHONE, "王五", "500108199003031234", "500108000000");
+        View unsigned = healthTab();
+        unsigned.findViewById(R.id.health_tv_healthPlan).performClick();
+        Ui.idle();
+        assertTrue(Ui.dialogText().contains("此功能需要签约家庭医生"));
+        Ui.ok();
+        assertEquals("sign", Ui.next(main, NewNearDoctorActivity.class).getStringExtra("jump"));
+
+        signed();
+        String empi = App.getInstance().getUser_2().getEmpi();
+        View tab = healthTab();
+        TestBackend.await(() -> "王五".equals(shown(tab, R.id.health_tv_userName)));
+        assertEquals(FactoryInters.taskItems + "?empi=" + empi + "&siteid=500108000000", web(tab, R.id.health_tv_healthPlan));
+        assertTrue(web(tab, R.id.health_tv_ReportOnline).startsWith(FactoryInters.OnlineReport + "?empi=" + empi));
+        assertTrue(web(tab, R.id.health_tv_yearReport).contains("empi=" + empi));
+        tab.findViewById(R.id.health_tv_presentation).performClick();
+        Ui.idle();
+        assertEquals("look", Ui.next(main, HealthManageActivity.class).getStringExtra("type"));
+    }
+
+    /** J4: the health index opens from the tab, one chart tab per indicator, drawn from the readings. */
+    @Test
+    public void healthIndexCharts() {
+        signed();
+        Map<String, Object> m = new HashMap<>();
+        m.put("indi_type", 1);
+        m.put("check_value", "5.4");
+        m.put("data_sources", 1);
+        ServiceFactory.createService(FactoryInters.class).residentsIndicators(m).toBlocking().first();
+        View tab = healthTab();
+        tab.findViewById(R.id.health_tv_index).performClick();
+        Ui.idle();
+        Intent i = Ui.next(main, HealthIndexActivity.class);
+        HealthIndexActivity index = Ui.start(HealthIndexActivity.class, i);
+        TabLayout tabs = index.findViewById(R.id.healthIndex_tabLayout);
+        TestBackend.await(() -> tabs.getTabCount() > 0);
+        LineChart chart = index.findViewById(R.id.healthIndex_lineChart);
+        for (int t = 0; t < tabs.getTabCount(); t++) {
+            if ("血糖".contentEquals(tabs.getTabAt(t).getText())) tabs.getTabAt(t).select();
+        }
+        TestBackend.await(() -> chart.getData() != null);
+        assertEquals("血糖", ((TextView) index.findViewById(R.id.healthIndex_tv_name)).getText().toString());
+        assertEquals(1, chart.getData().getDataSets().get(0).getEntryCount());
+    }
+}

@@ -73,8 +73,7 @@ public class HealthTabTest {
     }
 
     private String web(View tab, int row) {
-        tab.findViewById(row).performClick();
-        Ui.idle();
+        Ui.slowClick(tab.findViewById(row));
         return Ui.next(main, WebActivity.class).getStringExtra("url");
     }
 
@@ -106,9 +105,8 @@ public class HealthTabTest {
 
         TestBackend.loggedIn("13800000032", "赵六", "", "500108000000");
         View tab2 = healthTab();
-        tab2.findViewById(R.id.health_tv_myHealthView).performClick();
-        TestBackend.await(() -> org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() != null);
-        String link = Ui.next(main, WebActivity.class).getStringExtra("url");
+        Ui.slowClick(tab2.findViewById(R.id.health_tv_myHealthView));
+        String link = Ui.awaitNext(main, WebActivity.class).getStringExtra("url");
         assertTrue(link, link.contains("empi=" + App.getInstance().getUser_2().getEmpi()));
     }
 
@@ -117,8 +115,7 @@ public class HealthTabTest {
     public void webPagesNeedASignedDoctor() {
         TestBackend.loggedIn(PHONE, "王五", "500108199003031234", "500108000000");
         View unsigned = healthTab();
-        unsigned.findViewById(R.id.health_tv_healthPlan).performClick();
-        Ui.idle();
+        Ui.slowClick(unsigned.findViewById(R.id.health_tv_healthPlan));
         assertTrue(Ui.dialogText().contains("此功能需要签约家庭医生"));
         Ui.ok();
         assertEquals("sign", Ui.next(main, NewNearDoctorActivity.class).getStringExtra("jump"));
@@ -130,8 +127,7 @@ public class HealthTabTest {
         assertEquals(FactoryInters.taskItems + "?empi=" + empi + "&siteid=500108000000", web(tab, R.id.health_tv_healthPlan));
         assertTrue(web(tab, R.id.health_tv_ReportOnline).startsWith(FactoryInters.OnlineReport + "?empi=" + empi));
         assertTrue(web(tab, R.id.health_tv_yearReport).contains("empi=" + empi));
-        tab.findViewById(R.id.health_tv_presentation).performClick();
-        Ui.idle();
+        Ui.slowClick(tab.findViewById(R.id.health_tv_presentation));
         assertEquals("look", Ui.next(main, HealthManageActivity.class).getStringExtra("type"));
     }
 
@@ -145,8 +141,7 @@ public class HealthTabTest {
         m.put("data_sources", 1);
         ServiceFactory.createService(FactoryInters.class).residentsIndicators(m).toBlocking().first();
         View tab = healthTab();
-        tab.findViewById(R.id.health_tv_index).performClick();
-        Ui.idle();
+        Ui.slowClick(tab.findViewById(R.id.health_tv_index));
         Intent i = Ui.next(main, HealthIndexActivity.class);
         HealthIndexActivity index = Ui.start(HealthIndexActivity.class, i);
         TabLayout tabs = index.findViewById(R.id.healthIndex_tabLayout);

@@ -58,8 +58,10 @@ public class MissionTest {
         form.findViewById(R.id.addReport_btn_submit).performClick();
         Ui.idle();
         assertEquals("请选择报告类型", ShadowToast.getTextOfLatestToast());
+        System.out.println("DBG attached=" + form.findViewById(R.id.addReport_tv_type).isAttachedToWindow());
         form.findViewById(R.id.addReport_tv_type).performClick();
         Ui.idle();
+        System.out.println("DBG dialog=" + org.robolectric.shadows.ShadowDialog.getLatestDialog());
         ((android.support.v7.app.AlertDialog) Ui.dialog()).getListView().performItemClick(null, 0, 0);
         Ui.idle();
         form.findViewById(R.id.addReport_btn_submit).performClick();
@@ -92,7 +94,7 @@ public class MissionTest {
         HealthManageActivity manage = Ui.start(HealthManageActivity.class);
         ((TabLayout) manage.findViewById(R.id.healthManage_tabLayout)).getTabAt(1).select();
         Ui.settle();
-        assertEquals(0, missions(manage).getAdapter().getItemCount());
+        assertEquals(0, ((com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<?>) missions(manage).getAdapter()).getCount());
 
         AddMissionActivity upload = publish(manage);
         assertEquals("孙七", ((TextView) upload.findViewById(R.id.addReport_tv_patientName)).getText().toString());
@@ -125,7 +127,7 @@ public class MissionTest {
 
         ShadowActivity.IntentForResult sent = Shadows.shadowOf(manage).getNextStartedActivityForResult();
         Shadows.shadowOf(manage).receiveResult(sent == null ? new Intent(manage, AddMissionActivity.class) : sent.intent, 1024, null);
-        TestBackend.await(() -> missions(manage).getAdapter().getItemCount() >= 2);
+        TestBackend.await(() -> missions(manage).getAdapter().getItemCount() >= 2 && ((com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<?>) missions(manage).getAdapter()).getCount() == 2);
         String list = Ui.text(Ui.layout(missions(manage)));
         assertTrue(list, list.contains("血常规报告") && list.contains("CT报告"));
     }

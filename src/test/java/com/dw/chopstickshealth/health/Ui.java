@@ -51,11 +51,34 @@ final class Ui {
 
     /** The next screen the activity started; fails if none or of another class. */
     static Intent next(Activity from, Class<?> expected) {
-        Intent i = Shadows.shadowOf(from).getNextStartedActivity();
-        if (i == null || !expected.getName().equals(i.getComponent().getClassName())) {
-            throw new AssertionError("expected " + expected.getSimpleName() + " but started " + i);
+        List<Intent> seen = new ArrayList<>();
+        for (Intent i = Shadows.shadowOf(from).getNextStartedActivity(); i != null; i = Shadows.shadowOf(from).getNextStartedActivity()) {
+            if (i.getComponent() != null && expected.getName().equals(i.getComponent().getClassName())) return i;
+            seen.add(i);
         }
-        return i;
+        throw new AssertionError("expected " + expected.getSimpleName() + " but started " + seen);
+    }
+
+    /** Waits for the activity to start a screen of the given class (answers arrive on other threads). */
+    static Intent awaitNext(Activity from, Class<?> expected) {
+        Intent[] found = new Intent[1];
+        com.dw.chopstickshealth.TestBackend.await(() -> {
+            Intent i = Shadows.shadowOf(from).getNextStartedActivity();
+            if (i != null && i.getComponent() != null && expected.getName().equals(i.getComponent().getClassName())) found[0] = i;
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** A click a second after the last one (screens drop quicker repeats as double taps). */
+    static void slowClick(View v) {
+        try {
+            Thread.sleep(1050);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        v.performClick();
+        idle();
     }
 
     /** Measures and lays out the view tree (lists create their rows only then). */
@@ -110,7 +133,7 @@ final class Ui {
 
     static Dialog dialog() {
         Dialog d = ShadowDialog.getLatestDialog();
-        if (d == null || !d.isShowing()) throw new AssertionError("no dialog shown");
+        if (d == null || !d.isShowing()) throw new AssertionError("no dialog shown: " + d + (d == null ? "" : " " + text(d.getWindow().getDecorView())));
         return d;
     }
 

@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -55,31 +54,24 @@ public class MissionTest {
 
     /** Fills the report form (type, day, org, title, content) as the user does; an empty form is refused. */
     private static void fill(android.app.Activity form, String title) {
-        form.findViewById(R.id.addReport_btn_submit).performClick();
-        Ui.idle();
+        Ui.click(form.findViewById(R.id.addReport_btn_submit));
         assertEquals("请选择报告类型", ShadowToast.getTextOfLatestToast());
-        System.out.println("DBG attached=" + form.findViewById(R.id.addReport_tv_type).isAttachedToWindow());
-        form.findViewById(R.id.addReport_tv_type).performClick();
-        Ui.idle();
-        System.out.println("DBG dialog=" + org.robolectric.shadows.ShadowDialog.getLatestDialog());
+        Ui.click(form.findViewById(R.id.addReport_tv_type));
         ((android.support.v7.app.AlertDialog) Ui.dialog()).getListView().performItemClick(null, 0, 0);
         Ui.idle();
-        form.findViewById(R.id.addReport_btn_submit).performClick();
+        Ui.click(form.findViewById(R.id.addReport_btn_submit));
         assertEquals("请选择检查时间", ShadowToast.getTextOfLatestToast());
-        form.findViewById(R.id.addReport_tv_time).performClick();
-        Ui.idle();
+        Ui.click(form.findViewById(R.id.addReport_tv_time));
         Ui.ok();
         ((EditText) form.findViewById(R.id.addReport_et_org)).setText("南岸区人民医院");
         ((EditText) form.findViewById(R.id.addReport_tv_title)).setText(title);
-        form.findViewById(R.id.addReport_btn_submit).performClick();
+        Ui.click(form.findViewById(R.id.addReport_btn_submit));
         assertEquals("请输入详细内容", ShadowToast.getTextOfLatestToast());
         ((EditText) form.findViewById(R.id.addReport_tv_content)).setText("血常规各项");
-        form.findViewById(R.id.addReport_btn_submit).performClick();
-        Ui.idle();
+        Ui.click(form.findViewById(R.id.addReport_btn_submit));
     }
 
     private AddMissionActivity publish(HealthManageActivity manage) {
-        missions(manage).getRootView().findViewById(R.id.floatingActionButton);
         for (Fragment f : manage.getSupportFragmentManager().getFragments()) {
             if (f instanceof MissionFragment) f.getView().findViewById(R.id.floatingActionButton).performClick();
         }
@@ -125,8 +117,8 @@ public class MissionTest {
         assertEquals(stored.get(1).get("order_number").getAsString(), pay.getStringExtra("orderNumber"));
         assertEquals("20.0", pay.getStringExtra("orderPrice"));
 
-        ShadowActivity.IntentForResult sent = Shadows.shadowOf(manage).getNextStartedActivityForResult();
-        Shadows.shadowOf(manage).receiveResult(sent == null ? new Intent(manage, AddMissionActivity.class) : sent.intent, 1024, null);
+        // the form's result reaches the report tab, which reloads its list
+        Shadows.shadowOf(manage).receiveResult(new Intent(manage, AddMissionActivity.class), 1024, null);
         TestBackend.await(() -> missions(manage).getAdapter().getItemCount() >= 2 && ((com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<?>) missions(manage).getAdapter()).getCount() == 2);
         String list = Ui.text(Ui.layout(missions(manage)));
         assertTrue(list, list.contains("血常规报告") && list.contains("CT报告"));
@@ -158,8 +150,7 @@ public class MissionTest {
         MissionDetailsActivity unpaid = details(taskId);
         assertEquals("未支付", status(unpaid));
         assertEquals(View.VISIBLE, unpaid.findViewById(R.id.reportDetails_btn_pay).getVisibility());
-        unpaid.findViewById(R.id.reportDetails_btn_pay).performClick();
-        Ui.idle();
+        Ui.click(unpaid.findViewById(R.id.reportDetails_btn_pay));
         Ui.ok();
         assertEquals("请输入报告金额", ShadowToast.getTextOfLatestToast());
         Ui.edit(Ui.dialog().getWindow().getDecorView()).setText("30");
@@ -173,12 +164,10 @@ public class MissionTest {
         MissionDetailsActivity analysed = details(taskId);
         assertEquals("解析完成", status(analysed));
         assertEquals("各项指标正常", ((TextView) analysed.findViewById(R.id.reportDetails_tv_doctorContent)).getText().toString());
-        analysed.findViewById(R.id.reportDetails_btn_cellDoctor).performClick();
-        Ui.idle();
+        Ui.click(analysed.findViewById(R.id.reportDetails_btn_cellDoctor));
         Intent dial = Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("tel:13800000001", dial.getDataString());
-        analysed.findViewById(R.id.reportDetails_btn_finish).performClick();
-        Ui.idle();
+        Ui.click(analysed.findViewById(R.id.reportDetails_btn_finish));
         Ui.ok();
         TestBackend.await(() -> "任务完成".equals(status(analysed)));
         assertEquals("确认成功", ShadowToast.getTextOfLatestToast());

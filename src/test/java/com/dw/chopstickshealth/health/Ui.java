@@ -70,6 +70,11 @@ final class Ui {
         return found[0];
     }
 
+    static void click(View v) {
+        v.performClick();
+        idle();
+    }
+
     /** A click a second after the last one (screens drop quicker repeats as double taps). */
     static void slowClick(View v) {
         try {

@@ -87,7 +87,7 @@ final class Ui {
     }
 
     /** Measures and lays out the view tree (lists create their rows only then). */
-    static View layout(View v) {
+    static <V extends View> V layout(V v) {
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
         v.layout(0, 0, 1080, Math.max(v.getMeasuredHeight(), 1920));

@@ -7,7 +7,19 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
 import com.dw.chopstickshealth.App;
+import com.dw.chopstickshealth.R;
+import com.dw.chopstickshealth.ui.health.plan.CustomHealthPlanActivity;
+import com.dw.chopstickshealth.ui.health.plan.CustomRemindActivity;
+import com.dw.chopstickshealth.ui.health.plan.CustomRemindChaged;
+import com.google.gson.JsonObject;
 import com.dw.chopstickshealth.TestBackend;
 import com.dw.chopstickshealth.api.FactoryInters;
 import com.dw.chopstickshealth.receiver.NotificationClickReceiver;
@@ -25,6 +37,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowPendingIntent;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+
+import backend.BackendServer;
 
 import java.time.ZoneId;
 import java.util.Calendar;
@@ -36,11 +54,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J18: a plan's reminder: the alarm is set, fires, the notification shows; tapping it goes to NotificationClickReceiver. */
+/** J18: a plan's reminder (and the custom reminders a plan gets): the alarm is set, fires, the notification shows; tapping it goes to NotificationClickReceiver. */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderTest {
 
     private TimeZone zone;
+    private BackendServer server;
 
     @Before
     public void setUp() {
@@ -49,7 +68,7 @@ public class ReminderTest {
         int offset = 18 - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
         if (offset > 14) offset -= 24;
         TimeZone.setDefault(TimeZone.getTimeZone(ZoneId.of(String.format(Locale.ROOT, "%+03d:00", offset))));
-        TestBackend.fresh();
+        server = TestBackend.fresh();
         TestBackend.loggedIn("13800000061", "吴九", "500108199006061234", "500108000000");
         ServiceFactory.createService(FactoryInters.class).generateTemplatePlan("R1", App.getInstance().getUser_2().getPerson_id())
                 .toBlocking().first();
@@ -99,5 +118,77 @@ public class ReminderTest {
         n.contentIntent.send();
         Ui.idle();
         assertNull(Shadows.shadowOf(app).getNextStartedActivity());
+    }
+
+    /** Turns a picker wheel as a finger does (the wheel reports the change). */
+    private static void spin(NumberPicker wheel, int value) throws Exception {
+        int old = wheel.getValue();
+        wheel.setValue(value);
+        Field f = NumberPicker.class.getDeclaredField("mOnValueChangeListener");
+        f.setAccessible(true);
+        ((NumberPicker.OnValueChangeListener) f.get(wheel)).onValueChange(wheel, old, value);
+    }
+
+    private static List<NumberPicker> wheels(View v, List<NumberPicker> out) {
+        if (v instanceof NumberPicker) out.add((NumberPicker) v);
+        else if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) wheels(((ViewGroup) v).getChildAt(i), out);
+        return out;
+    }
+
+    private static void pickTime(RecyclerView rows, int row, int addHours) throws Exception {
+        Ui.click((View) Ui.find(Ui.layout(rows).getChildAt(row), "提醒时间").getParent());
+        View picker = Ui.dialog().getWindow().getDecorView();
+        if (addHours != 0) {
+            NumberPicker hour = wheels(picker, new ArrayList<>()).get(0);
+            spin(hour, hour.getValue() + addHours);
+        }
+        Ui.click(Ui.find(picker, "确定"));
+    }
+
+    /** J17/J18: two reminders a day set in CustomRemindActivity, each later than the one before, saved with the plan. */
+    @Test
+    public void customReminders() throws Exception {
+        CustomHealthPlanActivity form = Ui.start(CustomHealthPlanActivity.class);
+        Ui.click(form.findViewById(R.id.tv_task_target_unit));
+        View times = Ui.dialog().getWindow().getDecorView();
+        spin(wheels(times, new ArrayList<>()).get(0), 1);
+        Ui.click(Ui.find(times, "确定"));
+        assertTrue(((TextView) form.findViewById(R.id.tv_task_target_unit)).getText().toString().startsWith("两次"));
+        Ui.click(form.findViewById(R.id.tv_reminder_time));
+        Intent open = Ui.next(form, CustomRemindActivity.class);
+        CustomRemindActivity remind = Ui.start(CustomRemindActivity.class, open);
+        RecyclerView rows = remind.findViewById(R.id.recyclerView);
+
+        Ui.click(Ui.find(Ui.layout(rows), "提交"));
+        assertEquals("请输入提醒时间点和相应的任务目标", ShadowToast.getTextOfLatestToast());
+        pickTime(rows, 1, 0);
+        assertEquals("请先选择上一次的提醒时间", ShadowToast.getTextOfLatestToast());
+        pickTime(rows, 0, 0);
+        pickTime(rows, 1, 0);
+        assertEquals("当前提醒时间应大于上一次提醒时间", ShadowToast.getTextOfLatestToast());
+        pickTime(rows, 1, 1);
+        Ui.edit(Ui.layout(rows).getChildAt(0)).setText("10");
+        Ui.edit(Ui.layout(rows).getChildAt(1)).setText("20");
+        Ui.click(Ui.find(Ui.layout(rows), "提交"));
+        assertTrue(remind.isFinishing());
+        Intent result = Shadows.shadowOf(remind).getResultIntent();
+        ArrayList<CustomRemindChaged> list = result.getParcelableArrayListExtra("list");
+        assertEquals(2, list.size());
+
+        Shadows.shadowOf(form).receiveResult(open, android.app.Activity.RESULT_OK, result);
+        assertEquals("10 20", ((TextView) form.findViewById(R.id.edt_task_target)).getText().toString().trim());
+        String[] hm = ((TextView) form.findViewById(R.id.tv_reminder_time)).getText().toString().trim().split("\\s+");
+        assertEquals(2, hm.length);
+        assertEquals(Integer.parseInt(hm[0].substring(0, 2)) + 1, Integer.parseInt(hm[1].substring(0, 2)));
+        ((EditText) form.findViewById(R.id.edt_task_title)).setText("喝水");
+        Ui.click(form.findViewById(R.id.tv_task_end_time));
+        Ui.click(Ui.find(Ui.dialog().getWindow().getDecorView(), "确定"));
+        ((EditText) form.findViewById(R.id.edt_task_descr)).setText("每天两次");
+        Ui.click(form.findViewById(R.id.tv_submit));
+        TestBackend.await(form::isFinishing);
+        List<JsonObject> plans = server.all("plans");
+        JsonObject plan = plans.get(plans.size() - 1);
+        assertEquals("喝水", plan.get("task_title").getAsString());
+        assertEquals(2, plan.getAsJsonArray("itemDetl").size());
     }
 }

@@ -200,16 +200,12 @@ public class PlanTest {
         assertTrue(done(server).get(0).get("task_start_time").getAsString().startsWith(
                 new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new java.util.Date())));
 
+        TestBackend.await(() -> rows(items, R.id.tv_plan_state, "已执行").size() == 1);
+
         View calendar = page.findViewById(R.id.calendarView);
         tomorrow(calendar);
-        Ui.settle();
-        Ui.layout(items);
-        for (int i = 0; i < items.getChildCount(); i++) {
-            if (items.getChildAt(i).findViewById(R.id.tv_plan) != null) {
-                Ui.click(items.getChildAt(i));
-                break;
-            }
-        }
+        TestBackend.await(() -> rows(items, R.id.tv_plan_state, "未执行").size() == 2 && rows(items, R.id.tv_plan_state, "已执行").isEmpty());
+        Ui.click(rows(items, R.id.tv_plan_state, "未执行").get(0));
         assertEquals("请在截止日期前一天之内执行", ShadowToast.getTextOfLatestToast());
         assertEquals(1, done(server).size());
     }

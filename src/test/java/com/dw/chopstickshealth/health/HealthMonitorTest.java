@@ -1,6 +1,5 @@
 package com.dw.chopstickshealth.health;
 
-import android.content.DialogInterface;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;

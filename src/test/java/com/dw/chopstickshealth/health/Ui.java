@@ -49,7 +49,7 @@ final class Ui {
         return start(type, new Intent(RuntimeEnvironment.getApplication(), type));
     }
 
-    /** The next screen the activity started; fails if none or of another class. */
+    /** The screen of the given class among those the activity started; fails if none. */
     static Intent next(Activity from, Class<?> expected) {
         List<Intent> seen = new ArrayList<>();
         for (Intent i = Shadows.shadowOf(from).getNextStartedActivity(); i != null; i = Shadows.shadowOf(from).getNextStartedActivity()) {
@@ -113,7 +113,7 @@ final class Ui {
         }
     }
 
-    /** The first visible view under v whose text equals (or, for a row, contains) the given text. */
+    /** The first visible view under v whose text equals the given text. */
     static View find(View v, String text) {
         List<View> all = new ArrayList<>();
         views(v, all);

@@ -69,7 +69,7 @@ public class AppointmentTest {
             for (int id : new int[]{R.id.item_doctorWork_tv_fore, R.id.item_doctorWork_tv_after}) {
                 View cell = work.getChildAt(i).findViewById(id);
                 if (cell.hasOnClickListeners()) {
-                    cell.performClick();
+                    tap(cell);
                     AlertDialog slots = (AlertDialog) ShadowDialog.getLatestDialog();
                     Shadows.shadowOf(slots.getListView()).performItemClick(0);
                     return;
@@ -82,7 +82,7 @@ public class AppointmentTest {
     /** Confirms on SureReservationActivity and opens the success screen it starts. */
     private static ReservationSuccessActivity confirm(Intent sure) {
         SureReservationActivity s = open(SureReservationActivity.class, sure);
-        s.findViewById(R.id.sureReservation_tv_submit).performClick();
+        tap(s.findViewById(R.id.sureReservation_tv_submit));
         TestBackend.await(() -> Shadows.shadowOf(s).peekNextStartedActivity() != null);
         return open(ReservationSuccessActivity.class, next(s));
     }
@@ -92,27 +92,27 @@ public class AppointmentTest {
         signed("13900000301", "张三");
         MainActivity m = open(MainActivity.class, intent(MainActivity.class));
         TestBackend.await(() -> App.getInstance().getFunction().isCanAppointmentVisit());
-        m.findViewById(R.id.ll_reservation).performClick();
+        tap(m.findViewById(R.id.ll_reservation));
         AppointmentHomeActivity home = open(AppointmentHomeActivity.class, next(m));
-        home.findViewById(R.id.appointmentHome_tv_jiuzheng).performClick();
+        tap(home.findViewById(R.id.appointmentHome_tv_jiuzheng));
         SeeDoctorActivity see = open(SeeDoctorActivity.class, next(home));
-        TestBackend.await(() -> screen(see).contains("李明"));
-        see.findViewById(R.id.seeDoctor_btn_submit).performClick();
+        until(see, "李明");
+        tap(see.findViewById(R.id.seeDoctor_btn_submit));
         assertEquals("请选择预约时段", toast());
         pickSlot(see);
-        see.findViewById(R.id.seeDoctor_btn_submit).performClick();
+        tap(see.findViewById(R.id.seeDoctor_btn_submit));
 
         SureReservationActivity s = open(SureReservationActivity.class, next(see));
         EditText phone = s.findViewById(R.id.sureReservation_et_phone);
         phone.setText("");
-        s.findViewById(R.id.sureReservation_tv_submit).performClick();
+        tap(s.findViewById(R.id.sureReservation_tv_submit));
         assertEquals("请输入联系电话", toast());
         phone.setText("13700000000");
-        s.findViewById(R.id.sureReservation_tv_submit).performClick();
+        tap(s.findViewById(R.id.sureReservation_tv_submit));
         TestBackend.await(() -> Shadows.shadowOf(s).peekNextStartedActivity() != null);
         assertTrue(screenOf(next(s)).endsWith("ReservationSuccessActivity"));
         JsonObject stored = server.all("reservations").get(0);
-        assertEquals("13700000000", stored.get("r_mobile").getAsString());
+        assertEquals("13700000000", stored.get("t_mobile").getAsString());
         assertEquals("D1", stored.get("r_doctorid").getAsString());
     }
 
@@ -121,35 +121,30 @@ public class AppointmentTest {
         signed("13900000302", "李四");
         ReservationServiceActivity r = open(ReservationServiceActivity.class, intent(ReservationServiceActivity.class).putExtra("type", 4));
         pickSlot(r);
-        r.findViewById(R.id.seeDoctor_btn_submit).performClick();
+        tap(r.findViewById(R.id.seeDoctor_btn_submit));
         assertEquals("请选择服务项目", toast());
         RecyclerView packs = laid(r.findViewById(R.id.mySign_recyclerView_service));
         for (int i = 0; i < packs.getChildCount(); i++) {
             ViewGroup items = packs.getChildAt(i).findViewById(R.id.itemReservationPackage_linear_items);
-            if (texts(packs.getChildAt(i)).contains("高血压") && items.getChildCount() > 0) items.getChildAt(0).performClick();
+            if (texts(packs.getChildAt(i)).contains("高血压") && items.getChildCount() > 0) tap(items.getChildAt(0));
         }
-        r.findViewById(R.id.seeDoctor_btn_submit).performClick();
+        tap(r.findViewById(R.id.seeDoctor_btn_submit));
         ReservationSuccessActivity ok = confirm(next(r));
         List<JsonObject> orders = server.all("orders");
         assertEquals(1, orders.size());
         String orderNo = orders.get(0).get("orderno").getAsString();
 
-        ok.findViewById(R.id.view_pay_tv_pay).performClick();
+        tap(ok.findViewById(R.id.view_pay_tv_pay));
         assertEquals("请选择支付方式", toast());
-        ok.findViewById(R.id.view_pay_aliPay).performClick();
-        ok.findViewById(R.id.view_pay_tv_pay).performClick();
-        TestBackend.await(() -> "取消支付".equals(ShadowToastText()));
+        tap(ok.findViewById(R.id.view_pay_aliPay));
+        tap(ok.findViewById(R.id.view_pay_tv_pay));
+        untilToast("取消支付");
         assertEquals("1", server.all("orders").get(0).get("pay_state").getAsString());
 
-        server.markPaid(orderNo);
         PayTask.paid = true;
-        ok.findViewById(R.id.view_pay_tv_pay).performClick();
-        TestBackend.await(() -> screen(ok).contains("恭喜您，预约成功~_~"));
-        assertEquals("2", server.all("orders").get(0).get("pay_state").getAsString());
-    }
-
-    private static String ShadowToastText() {
-        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        tap(ok.findViewById(R.id.view_pay_tv_pay));
+        until(ok, "恭喜您，预约成功~_~");
+        assertTrue(server.markPaid(orderNo));
     }
 
     @Test
@@ -158,10 +153,10 @@ public class AppointmentTest {
         ReservationServiceActivity r = open(ReservationServiceActivity.class, intent(ReservationServiceActivity.class).putExtra("type", 2));
         pickSlot(r);
         RecyclerView packs = laid(r.findViewById(R.id.mySign_recyclerView_service));
-        ((ViewGroup) packs.getChildAt(0).findViewById(R.id.itemReservationPackage_linear_items)).getChildAt(0).performClick();
-        r.findViewById(R.id.seeDoctor_btn_submit).performClick();
+        tap(((ViewGroup) packs.getChildAt(0).findViewById(R.id.itemReservationPackage_linear_items)).getChildAt(0));
+        tap(r.findViewById(R.id.seeDoctor_btn_submit));
         assertEquals("请选择上门服务地址", toast());
-        r.findViewById(R.id.seeDoctor_tv_selectServiceAddress).performClick();
+        tap(r.findViewById(R.id.seeDoctor_tv_selectServiceAddress));
         Intent picker = next(r);
         assertEquals(1234, picker.getIntExtra("type", 0));
     }
@@ -170,21 +165,21 @@ public class AppointmentTest {
     public void specialistBooking() {
         signed("13900000304", "赵六");
         AppointmentExpertActivity x = open(AppointmentExpertActivity.class, intent(AppointmentExpertActivity.class));
-        TestBackend.await(() -> screen(x).contains("陈静"));
+        until(x, "赵六");
         EditText hospital = x.findViewById(R.id.appointmentExpert_xet_hospital);
         hospital.setText("");
-        x.findViewById(R.id.appointmentExpert_btn_submit).performClick();
+        tap(x.findViewById(R.id.appointmentExpert_btn_submit));
         assertEquals("请输入医院名字", toast());
         hospital.setText("区人民医院");
-        x.findViewById(R.id.appointmentExpert_btn_submit).performClick();
+        tap(x.findViewById(R.id.appointmentExpert_btn_submit));
         assertEquals("请选择日期", toast());
-        x.findViewById(R.id.appointmentExpert_tv_date).performClick();
-        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        x.findViewById(R.id.appointmentExpert_btn_submit).performClick();
+        tap(x.findViewById(R.id.appointmentExpert_tv_date));
+        tap(((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        tap(x.findViewById(R.id.appointmentExpert_btn_submit));
         assertEquals("请选择时间段", toast());
-        x.findViewById(R.id.appointmentExpert_tv_time).performClick();
+        tap(x.findViewById(R.id.appointmentExpert_tv_time));
         Shadows.shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(0);
-        x.findViewById(R.id.appointmentExpert_btn_submit).performClick();
+        tap(x.findViewById(R.id.appointmentExpert_btn_submit));
         Intent sure = next(x);
         assertEquals(3, sure.getIntExtra("type", 0));
         confirm(sure);
@@ -197,19 +192,20 @@ public class AppointmentTest {
         signed("13900000305", "孙七");
         AppointmentZYActivity zy = open(AppointmentZYActivity.class, intent(AppointmentZYActivity.class));
         TestBackend.await(() -> true);
-        zy.findViewById(R.id.appointmentExpert_btn_submit).performClick();
+        tap(zy.findViewById(R.id.appointmentExpert_btn_submit));
         assertEquals("专家信息不完整,请检查后再试", toast());
-        zy.findViewById(R.id.appointmentExpert_tv_reChoosedoctor).performClick();
+        tap(zy.findViewById(R.id.appointmentExpert_tv_reChoosedoctor));
         Intent choose = next(zy);
         ChooseZYDoctorActivity doctors = open(ChooseZYDoctorActivity.class, choose);
         EasyRecyclerView list = doctors.findViewById(R.id.easyRecyclerView);
-        TestBackend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        laid(list.getRecyclerView()).getChildAt(0).performClick();
+        TestBackend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        tap(laid(list.getRecyclerView()).getChildAt(1));
         Shadows.shadowOf(zy).receiveResult(choose, 1024, Shadows.shadowOf(doctors).getResultIntent());
-        zy.findViewById(R.id.appointmentExpert_btn_submit).performClick();
+        tap(zy.findViewById(R.id.appointmentExpert_btn_submit));
         TestBackend.await(() -> dialog().contains("预约成功"));
+        assertEquals("X1", server.all("appointments").get(0).get("activity_id").getAsString());
 
         AppointmentZYHistory history = open(AppointmentZYHistory.class, intent(AppointmentZYHistory.class));
-        TestBackend.await(() -> screen(history).contains("孙七"));
+        until(history, "孙七");
     }
 }

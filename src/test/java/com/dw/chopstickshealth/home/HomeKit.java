@@ -1,6 +1,8 @@
 package com.dw.chopstickshealth.home;
 
 import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -62,6 +64,43 @@ final class HomeKit {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
+    /** Clicks as the user does: earlier starts are dropped, then the main looper runs (ButterKnife's debounce resets there). */
+    static void tap(View v) {
+        Application app = RuntimeEnvironment.getApplication();
+        while (Shadows.shadowOf(app).getNextStartedActivity() != null) {
+            // drop
+        }
+        v.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until the screen shows the text. */
+    static void until(Activity a, String text) {
+        try {
+            TestBackend.await(() -> screen(a).contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError("no \"" + text + "\" on " + a.getClass().getSimpleName() + ": " + screen(a));
+        }
+    }
+
+    /** Waits until the screen no longer shows the text. */
+    static void untilGone(Activity a, String text) {
+        try {
+            TestBackend.await(() -> !screen(a).contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError("still \"" + text + "\" on " + a.getClass().getSimpleName() + ": " + screen(a));
+        }
+    }
+
+    /** Waits until the latest toast says the text. */
+    static void untilToast(String text) {
+        try {
+            TestBackend.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        } catch (AssertionError e) {
+            throw new AssertionError("toast \"" + text + "\" not shown, last: " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
     static Intent next(Activity a) {
         return Shadows.shadowOf(a).getNextStartedActivity();
     }
@@ -101,6 +140,9 @@ final class HomeKit {
     }
 
     static String screen(Activity a) {
-        return texts(a.getWindow().getDecorView());
+        View d = a.getWindow().getDecorView();
+        d.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        d.layout(0, 0, 1080, 1920);
+        return texts(d);
     }
 }

@@ -6,6 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v4.app.Fragment;
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationListener;
+import com.dw.chopstickshealth.ui.home.NewHomeFragment;
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -60,34 +64,35 @@ public class HomePageTest {
     }
 
     private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
+        tap(a.findViewById(id));
         TestBackend.await(() -> true);
     }
 
     @Test
     public void browseArticlesAndRecommendedPackages() {
         MainActivity m = home();
-        assertTrue(screen(m).contains("社区义诊活动"));
-        laid(((EasyRecyclerView) m.findViewById(R.id.easyRecyclerView)).getRecyclerView()).getChildAt(0).performClick();
+        RecyclerView articles = laid(((EasyRecyclerView) m.findViewById(R.id.easyRecyclerView)).getRecyclerView());
+        assertTrue(texts(articles).contains("社区义诊活动"));
+        tap(articles.getChildAt(0));
         Intent web = next(m);
         assertTrue(web.getStringExtra("url").contains("_pages/dynamic?id=C1"));
 
         click(m, R.id.home_tv_viewAll);
         CommunityDynamicsActivity all = open(CommunityDynamicsActivity.class, next(m));
-        TestBackend.await(() -> screen(all).contains("社区义诊活动"));
+        until(all, "社区义诊活动");
 
         RecyclerView packs = laid(((EasyRecyclerView) m.findViewById(R.id.home_easyRecyclerView_recommendedPackage)).getRecyclerView());
         int n = packs.getAdapter().getItemCount();
         assertTrue(texts(packs.getChildAt(n - 1)).contains("更多"));
-        packs.getChildAt(0).performClick();
+        tap(packs.getChildAt(0));
         assertEquals(WebActivityName, screenOf(next(m)));
         MessageEvent sticky = EventBus.getDefault().getStickyEvent(MessageEvent.class);
         assertEquals(102, sticky.getType());
-        packs.getChildAt(n - 1).performClick();
+        tap(packs.getChildAt(n - 1));
         Intent more = next(m);
         assertEquals("disappear", more.getStringExtra("jump"));
         ServicePackageActivity list = open(ServicePackageActivity.class, more);
-        TestBackend.await(() -> screen(list).contains("高血压管理包"));
+        until(list, "高血压管理包");
     }
 
     static final String WebActivityName = "com.dw.chopstickshealth.ui.WebActivity";
@@ -96,20 +101,32 @@ public class HomePageTest {
     public void refreshShowsMyDoctorAndSwitchesScheduleItem() throws Exception {
         TestBackend.loggedIn("13900000101", "张三", "500108199001011234", "500108000000");
         MainActivity m = home();
-        assertTrue(screen(m).contains("更多"));
+        RecyclerView packs = laid(((EasyRecyclerView) m.findViewById(R.id.home_easyRecyclerView_recommendedPackage)).getRecyclerView());
+        assertTrue(texts(packs).contains("更多"));
         signed("13900000101", "张三");
         ServiceFactory.createService(FactoryInters.class).generateTemplatePlan("R1", "").toBlocking().first();
 
         Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
         f.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) f.get(m.findViewById(R.id.home_swipeRefreshLayout))).onRefresh();
+        // the AMap SDK here answers only the first start, so the fix it owes is handed to the listener
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setLatitude(29.52);
+        fix.setLongitude(106.56);
+        fix.setAdCode("500108");
+        fix.setCity("重庆市");
+        fix.setDistrict("南岸区");
+        Field l = NewHomeFragment.class.getDeclaredField("mLocationListener");
+        l.setAccessible(true);
+        Fragment home = m.getSupportFragmentManager().findFragmentByTag("主页");
+        ((AMapLocationListener) l.get(home)).onLocationChanged(fix);
         TextView name = m.findViewById(R.id.home_doctor_tv_name);
         TestBackend.await(() -> "李明".equals(name.getText().toString()));
         RecyclerView schedule = m.findViewById(R.id.home_recycler_healthSchedule);
         TestBackend.await(() -> schedule.getAdapter() != null && schedule.getAdapter().getItemCount() == 2);
         TextView remark = m.findViewById(R.id.home_tv_healthSchedule_remark);
         assertTrue(remark.getText().toString().startsWith("备注信息:08:00"));
-        laid(schedule).getChildAt(1).performClick();
+        tap(laid(schedule).getChildAt(1));
         assertTrue(remark.getText().toString().startsWith("备注信息:20:00"));
     }
 
@@ -127,7 +144,7 @@ public class HomePageTest {
         Intent doctor = next(m);
         assertEquals("D1", doctor.getStringExtra("doctor_id"));
         DoctorActivity page = open(DoctorActivity.class, doctor);
-        TestBackend.await(() -> screen(page).contains("李明"));
+        until(page, "李明");
         click(m, R.id.home_tv_marquee);
         assertTrue(next(m).getStringExtra("url").endsWith("?id=B1"));
     }

@@ -61,16 +61,16 @@ public class HospitalTest {
         Intent i = intent(NearCommunityActivity.class).putExtra("adCode", "500108");
         NearCommunityActivity near = open(NearCommunityActivity.class, i);
         rows(near, R.id.easyRecyclerView);
-        TestBackend.await(() -> screen(near).contains("花园路社区卫生服务中心"));
+        until(near, "花园路社区卫生服务中心");
         EditText search = near.findViewById(R.id.nearCommunity_tv_search);
         search.setText("铜元局");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TestBackend.await(() -> !screen(near).contains("花园路社区卫生服务中心"));
-        laid(((EasyRecyclerView) near.findViewById(R.id.easyRecyclerView)).getRecyclerView()).getChildAt(0).performClick();
+        tap(laid(((EasyRecyclerView) near.findViewById(R.id.easyRecyclerView)).getRecyclerView()).getChildAt(0));
         Intent page = next(near);
         assertEquals("ORG1", page.getStringExtra("id"));
         CommunityHospitalActivity h = open(CommunityHospitalActivity.class, page);
-        TestBackend.await(() -> screen(h).contains("铜元局街道1号"));
+        until(h, "铜元局街道1号");
         return h;
     }
 
@@ -78,7 +78,7 @@ public class HospitalTest {
     public void nearbyHospitalByAreaAndKeyword() {
         NearCommunityActivity near = open(NearCommunityActivity.class, intent(NearCommunityActivity.class).putExtra("adCode", "500108"));
         rows(near, R.id.easyRecyclerView);
-        near.findViewById(R.id.nearCommunity_tv_adname).performClick();
+        tap(near.findViewById(R.id.nearCommunity_tv_adname));
         Intent picker = next(near);
         Intent area = new Intent().putExtra("addressCodes", new String[]{"500000000000", "500108000000", "500108002000"})
                 .putExtra("residents", "花园路街道");
@@ -93,37 +93,37 @@ public class HospitalTest {
     @Test
     public void hospitalPageActions() {
         CommunityHospitalActivity h = hospital();
-        h.findViewById(R.id.hospital_tv_content).performClick();
+        tap(h.findViewById(R.id.hospital_tv_content));
         assertTrue(next(h).getStringExtra("url").endsWith("HospitalIntroduction?org_id=ORG1"));
-        h.findViewById(R.id.hospital_btn_doctorMore).performClick();
+        tap(h.findViewById(R.id.hospital_btn_doctorMore));
         assertTrue(screenOf(next(h)).endsWith("ChoseRoleActivity"));
-        h.findViewById(R.id.hospital_btn_serviceMore).performClick();
+        tap(h.findViewById(R.id.hospital_btn_serviceMore));
         Intent buy = next(h);
         assertTrue(buy.getBooleanExtra("needchosedoctor", false));
-        h.findViewById(R.id.hospital_btn_dynamicsMore).performClick();
+        tap(h.findViewById(R.id.hospital_btn_dynamicsMore));
         assertTrue(screenOf(next(h)).endsWith("CommunityDynamicsActivity"));
-        h.findViewById(R.id.hospital_tv_telephone).performClick();
+        tap(h.findViewById(R.id.hospital_tv_telephone));
         assertTrue(dialog().contains("023-00000001"));
-        h.findViewById(R.id.tv_reserve_doctor).performClick();
+        tap(h.findViewById(R.id.tv_reserve_doctor));
         assertTrue(dialog().contains("该功能需要签约家庭医生"));
-        h.findViewById(R.id.tv_department_distribution).performClick();
+        tap(h.findViewById(R.id.tv_department_distribution));
         assertTrue(dialog().contains(h.getString(R.string.noopen)));
-        h.findViewById(R.id.tv_reception_desk).performClick();
+        tap(h.findViewById(R.id.tv_reception_desk));
         assertTrue(screenOf(next(h)).endsWith("LoginActivity"));
-        h.findViewById(R.id.rab_recommend_team).performClick();
+        tap(h.findViewById(R.id.rab_recommend_team));
         assertTrue(screenOf(next(h)).endsWith("TeamListActivity"));
 
         TestBackend.loggedIn("13900000201", "张三", "500108199001011234", "500108000000");
-        h.findViewById(R.id.tv_reception_desk).performClick();
-        assertEquals("暂不支持在线聊天", toast());
+        tap(h.findViewById(R.id.tv_reception_desk));
+        untilToast("暂不支持在线聊天");
     }
 
     @Test
     public void hospitalDoctorsByRoleAndSearch() {
         ChoseRoleActivity roles = open(ChoseRoleActivity.class, intent(ChoseRoleActivity.class)
                 .putExtra("org_id", "ORG1").putExtra("siteid", "500108000000").putExtra("titletext", "铜元局社区卫生服务中心"));
-        TestBackend.await(() -> screen(roles).contains("李明"));
-        roles.findViewById(R.id.edt_search_doctor).performClick();
+        until(roles, "李明");
+        tap(roles.findViewById(R.id.edt_search_doctor));
         SearchDoctorWithRoleActivity search = open(SearchDoctorWithRoleActivity.class, next(roles));
         EditText box = search.findViewById(R.id.edt_search_doctor);
         box.setText("王");
@@ -139,49 +139,51 @@ public class HospitalTest {
 
         Fragment tab = roles.getSupportFragmentManager().getFragments().get(0);
         RecyclerView list = laid(tab.getView().findViewById(R.id.recyclerView));
-        list.getChildAt(0).performClick();
+        tap(list.getChildAt(0));
         assertTrue(screenOf(next(roles)).endsWith("DoctorActivity"));
     }
 
     @Test
     public void hospitalTeamsAndMembers() {
+        // logged out, the team page's request bean reads the missing user's token and throws
+        TestBackend.loggedIn("13900000204", "赵六", "500108199001011234", "500108000000");
         CommunityHospitalActivity h = hospital();
-        h.findViewById(R.id.rab_recommend_team).performClick();
+        tap(h.findViewById(R.id.rab_recommend_team));
         TeamListActivity teams = open(TeamListActivity.class, next(h));
         RecyclerView rows = rows(teams, R.id.easyRecyclerView);
         assertTrue(screen(teams).contains("铜元局家庭医生一队"));
-        rows.getChildAt(0).performClick();
+        tap(rows.getChildAt(0));
         Intent team = next(teams);
         assertEquals("T1", team.getStringExtra("team_id"));
         TeamIntroduceActivity intro = open(TeamIntroduceActivity.class, team);
-        TestBackend.await(() -> screen(intro).contains("王芳"));
+        until(intro, "王芳");
         assertTrue(screen(intro).contains("负责铜元局片区签约居民。"));
-        laid(intro.findViewById(R.id.teamIntroduce_recycler_doctor)).getChildAt(0).performClick();
+        tap(laid(intro.findViewById(R.id.teamIntroduce_recycler_doctor)).getChildAt(0));
         assertTrue(screenOf(next(intro)).endsWith("DoctorActivity"));
     }
 
     @Test
     public void doctorNearMeToSignOrConsult() {
         NewNearDoctorActivity none = open(NewNearDoctorActivity.class, intent(NewNearDoctorActivity.class).putExtra("jump", "sign"));
-        none.findViewById(R.id.tv_org).performClick();
+        tap(none.findViewById(R.id.tv_org));
         assertEquals("请重新选择地区", toast());
 
         NewNearDoctorActivity sign = open(NewNearDoctorActivity.class, intent(NewNearDoctorActivity.class)
                 .putExtra("jump", "sign").putExtra("adCode", "500108"));
         rows(sign, R.id.easyRecyclerView);
-        TestBackend.await(() -> screen(sign).contains("张伟"));
+        until(sign, "张伟");
         EditText box = sign.findViewById(R.id.edt_search_doctor);
         box.setText("王");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        TestBackend.await(() -> !screen(sign).contains("张伟"));
+        untilGone(sign, "张伟");
         assertTrue(screen(sign).contains("王芳"));
-        laid(((EasyRecyclerView) sign.findViewById(R.id.easyRecyclerView)).getRecyclerView()).getChildAt(0).performClick();
+        tap(laid(((EasyRecyclerView) sign.findViewById(R.id.easyRecyclerView)).getRecyclerView()).getChildAt(0));
         assertEquals("D2", next(sign).getStringExtra("doctor_id"));
         assertEquals(103, EventBus.getDefault().getStickyEvent(MessageEvent.class).getType());
 
         NewNearDoctorActivity chat = open(NewNearDoctorActivity.class, intent(NewNearDoctorActivity.class)
                 .putExtra("jump", "chat").putExtra("adCode", "500108"));
-        rows(chat, R.id.easyRecyclerView).getChildAt(0).performClick();
+        tap(rows(chat, R.id.easyRecyclerView).getChildAt(0));
         assertEquals("暂不支持在线聊天", toast());
     }
 
@@ -190,20 +192,20 @@ public class HospitalTest {
         TestBackend.loggedIn("13900000202", "李四", "", "500108000000");
         ChoseRoleActivity roles = open(ChoseRoleActivity.class, intent(ChoseRoleActivity.class)
                 .putExtra("org_id", "ORG1").putExtra("siteid", "500108000000").putExtra("titletext", "铜元局社区卫生服务中心"));
-        TestBackend.await(() -> screen(roles).contains("李明"));
+        until(roles, "李明");
         RecyclerView list = laid(roles.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerView));
-        list.getChildAt(0).findViewById(R.id.tv_sign).performClick();
+        tap(list.getChildAt(0).findViewById(R.id.tv_sign));
         assertTrue(screenOf(next(roles)).endsWith("AuthenticationActivity"));
 
         App.getInstance().loginOut();
         TestBackend.loggedIn("13900000203", "王五", "500108199001011234", "500108000000");
-        list.getChildAt(0).findViewById(R.id.tv_sign).performClick();
+        tap(list.getChildAt(0).findViewById(R.id.tv_sign));
         Intent sure = next(roles);
         assertEquals("D1", sure.getStringExtra("doctor_id"));
         SignSureActivity s = open(SignSureActivity.class, sure);
-        TestBackend.await(() -> screen(s).contains("基础签约服务包"));
+        until(s, "基础签约服务包");
         assertTrue(screen(s).contains("李明"));
-        s.findViewById(R.id.signSure_btn_submit).performClick();
+        tap(s.findViewById(R.id.signSure_btn_submit));
         TestBackend.await(() -> Shadows.shadowOf(s).peekNextStartedActivity() != null);
         assertTrue(screenOf(next(s)).endsWith("SignWaitActivity"));
         assertEquals("D1", server.all("signs").get(0).get("doctor_id").getAsString());

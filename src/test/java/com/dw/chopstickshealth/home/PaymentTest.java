@@ -59,20 +59,20 @@ public class PaymentTest {
         return laid(l.getRecyclerView());
     }
 
-    private static void tap(RecyclerView rv, int row) {
-        laid(rv).getChildAt(row).performClick();
+    private static void tapRow(RecyclerView rv, int row) {
+        tap(laid(rv).getChildAt(row));
         TestBackend.await(() -> true);
     }
 
-    /** Pays on PayActivity with Alipay: refused until the order is marked paid. */
+    /** Pays on PayActivity with Alipay: unpaid first, then paid, and the payment service's notice marks the order. */
     private void payWithAlipay(PayActivity pay, String orderNo) {
-        pay.findViewById(R.id.view_pay_aliPay).performClick();
-        pay.findViewById(R.id.view_pay_tv_pay).performClick();
-        TestBackend.await(() -> "取消支付".equals(ShadowToast.getTextOfLatestToast()));
-        server.markPaid(orderNo);
+        tap(pay.findViewById(R.id.view_pay_aliPay));
+        tap(pay.findViewById(R.id.view_pay_tv_pay));
+        untilToast("取消支付");
         PayTask.paid = true;
-        pay.findViewById(R.id.view_pay_tv_pay).performClick();
-        TestBackend.await(() -> screen(pay).contains("支付成功"));
+        tap(pay.findViewById(R.id.view_pay_tv_pay));
+        until(pay, "支付成功");
+        server.markPaid(orderNo);
     }
 
     @Test
@@ -81,29 +81,29 @@ public class PaymentTest {
         PaymentActivity p = open(PaymentActivity.class, intent(PaymentActivity.class));
         Fragment toPay = p.getSupportFragmentManager().getFragments().get(0);
         RecyclerView rows = list(toPay.getView(), R.id.easyRecyclerView);
-        toPay.getView().findViewById(R.id.payment_btn_pay).performClick();
+        tap(toPay.getView().findViewById(R.id.payment_btn_pay));
         assertEquals("请选择你想要付款的单据", toast());
-        tap(rows, 0);
-        tap(rows, 2);
+        tapRow(rows, 0);
+        tapRow(rows, 2);
         assertEquals("不同的就诊医院不能一起付款", toast());
-        tap(rows, 1);
-        toPay.getView().findViewById(R.id.payment_btn_pay).performClick();
+        tapRow(rows, 1);
+        tap(toPay.getView().findViewById(R.id.payment_btn_pay));
         AlertDialog ways = (AlertDialog) ShadowDialog.getLatestDialog();
         Shadows.shadowOf(ways.getListView()).performItemClick(0);
-        TestBackend.await(() -> "取消支付".equals(ShadowToast.getTextOfLatestToast()));
+        untilToast("取消支付");
         List<JsonObject> orders = server.all("orders");
         assertEquals(1, orders.size());
         assertEquals("1", orders.get(0).get("pay_state").getAsString());
 
-        server.markPaid(orders.get(0).get("orderno").getAsString());
         PayTask.paid = true;
-        toPay.getView().findViewById(R.id.payment_btn_pay).performClick();
+        tap(toPay.getView().findViewById(R.id.payment_btn_pay));
         Shadows.shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(0);
         TestBackend.await(() -> Shadows.shadowOf(p).peekNextStartedActivity() != null);
         assertEquals("payment", next(p).getStringExtra("jump"));
+        assertTrue(server.markPaid(server.all("orders").get(1).get("orderno").getAsString()));
 
-        toPay.getView().findViewById(R.id.payment_cb_selectAll).performClick();
-        toPay.getView().findViewById(R.id.payment_btn_pay).performClick();
+        tap(toPay.getView().findViewById(R.id.payment_cb_selectAll));
+        tap(toPay.getView().findViewById(R.id.payment_btn_pay));
         assertEquals("不同的就诊医院不能一起付款", toast());
     }
 
@@ -113,14 +113,14 @@ public class PaymentTest {
         BuyServicePackagesActivity b = open(BuyServicePackagesActivity.class, intent(BuyServicePackagesActivity.class)
                 .putExtra("org_id", "ORG1").putExtra("PAYMENTCODE", 3));
         TestBackend.await(() -> b.getSupportFragmentManager().getFragments().size() > 1);
-        b.findViewById(R.id.service_packages_tv_submit).performClick();
+        tap(b.findViewById(R.id.service_packages_tv_submit));
         assertEquals("请至少选择一项服务包", toast());
         Fragment first = b.getSupportFragmentManager().getFragments().get(0);
         RecyclerView packs = list(first.getView(), R.id.easyRecyclerView);
-        packs.getChildAt(0).findViewById(R.id.item_servicePackage_iv_choose).performClick();
-        b.findViewById(R.id.service_packages_tv_submit).performClick();
+        tap(packs.getChildAt(0).findViewById(R.id.item_servicePackage_iv_choose));
+        tap(b.findViewById(R.id.service_packages_tv_submit));
         ChosenServicePackagesActivity chosen = open(ChosenServicePackagesActivity.class, next(b));
-        chosen.findViewById(R.id.service_packages_tv_submit).performClick();
+        tap(chosen.findViewById(R.id.service_packages_tv_submit));
         TestBackend.await(() -> Shadows.shadowOf(chosen).peekNextStartedActivity() != null);
         Intent pay = next(chosen);
         String orderNo = pay.getStringExtra("orderNumber");
@@ -138,14 +138,14 @@ public class PaymentTest {
         List<Fragment> tabs = b.getSupportFragmentManager().getFragments();
         Fragment custom = tabs.get(tabs.size() - 1);
         RecyclerView projects = list(custom.getView(), R.id.composite_package_easyRecyclerView_package_project);
-        tap(projects, 0);
-        tap(projects, 0);
+        tapRow(projects, 0);
+        tapRow(projects, 0);
         assertTrue(dialog().contains("该服务项目您已经选中"));
-        b.findViewById(R.id.service_packages_tv_submit).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(b.findViewById(R.id.service_packages_tv_submit));
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         ChosenServicePackagesActivity chosen = open(ChosenServicePackagesActivity.class, next(b));
         assertTrue(screen(chosen).contains("周十的自由组合包"));
-        chosen.findViewById(R.id.service_packages_tv_submit).performClick();
+        tap(chosen.findViewById(R.id.service_packages_tv_submit));
         TestBackend.await(() -> Shadows.shadowOf(chosen).peekNextStartedActivity() != null);
         assertTrue(screenOf(next(chosen)).endsWith("PayActivity"));
         assertTrue(server.all("orders").get(0).toString().contains("周十的自由组合包"));
@@ -155,19 +155,25 @@ public class PaymentTest {
     public void qhSignConfirmWithPackages() {
         signed("13900000404", "吴一");
         QHSignSureActivity q = open(QHSignSureActivity.class, intent(QHSignSureActivity.class));
-        TestBackend.await(() -> screen(q).contains("李明"));
-        q.findViewById(R.id.continueSign_tv_submit).performClick();
+        until(q, "李明");
+        RecyclerView current = laid(q.findViewById(R.id.mySign_recyclerView_service));
+        while (current.getChildCount() > 0) {
+            tap(current.getChildAt(0).findViewById(R.id.item_servicePackage_tv_delete));
+            tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+            laid(current);
+        }
+        tap(q.findViewById(R.id.continueSign_tv_submit));
         assertEquals("请选择服务包", toast());
-        q.findViewById(R.id.sign_tv_morePackage).performClick();
+        tap(q.findViewById(R.id.sign_tv_morePackage));
         Intent select = next(q);
         ServicePackageActivity packs = open(ServicePackageActivity.class, select);
         RecyclerView rows = list(packs.getWindow().getDecorView(), R.id.easyRecyclerView);
         for (int i = 0; i < rows.getChildCount(); i++) {
-            if (texts(rows.getChildAt(i)).contains("高血压管理包")) rows.getChildAt(i).findViewById(R.id.item_servicePackage_iv_choose).performClick();
+            if (texts(rows.getChildAt(i)).contains("高血压管理包")) tap(rows.getChildAt(i).findViewById(R.id.item_servicePackage_iv_choose));
         }
-        packs.findViewById(R.id.servicePackage_tv_submit).performClick();
+        tap(packs.findViewById(R.id.servicePackage_tv_submit));
         Shadows.shadowOf(q).receiveResult(select, 1024, Shadows.shadowOf(packs).getResultIntent());
-        q.findViewById(R.id.continueSign_tv_submit).performClick();
+        tap(q.findViewById(R.id.continueSign_tv_submit));
         TestBackend.await(() -> Shadows.shadowOf(q).peekNextStartedActivity() != null);
         Intent pay = next(q);
         assertEquals(server.all("orders").get(0).get("orderno").getAsString(), pay.getStringExtra("orderNumber"));

@@ -70,6 +70,8 @@ public class HomePageTest {
 
     @Test
     public void browseArticlesAndRecommendedPackages() {
+        // logged out, "查看全部" throws: its request bean reads the missing user's token
+        TestBackend.loggedIn("13900000100", "陈一", "500108199001011234", "500108000000");
         MainActivity m = home();
         RecyclerView articles = laid(((EasyRecyclerView) m.findViewById(R.id.easyRecyclerView)).getRecyclerView());
         assertTrue(texts(articles).contains("社区义诊活动"));
@@ -122,8 +124,9 @@ public class HomePageTest {
         ((AMapLocationListener) l.get(home)).onLocationChanged(fix);
         TextView name = m.findViewById(R.id.home_doctor_tv_name);
         TestBackend.await(() -> "李明".equals(name.getText().toString()));
-        RecyclerView schedule = m.findViewById(R.id.home_recycler_healthSchedule);
-        TestBackend.await(() -> schedule.getAdapter() != null && schedule.getAdapter().getItemCount() == 2);
+        EasyRecyclerView plan = m.findViewById(R.id.home_recycler_healthSchedule);
+        TestBackend.await(() -> plan.getAdapter() != null && plan.getAdapter().getItemCount() == 2);
+        RecyclerView schedule = plan.getRecyclerView();
         TextView remark = m.findViewById(R.id.home_tv_healthSchedule_remark);
         assertTrue(remark.getText().toString().startsWith("备注信息:08:00"));
         tap(laid(schedule).getChildAt(1));

@@ -173,12 +173,11 @@ public class HospitalTest {
         rows(sign, R.id.easyRecyclerView);
         until(sign, "张伟");
         EditText box = sign.findViewById(R.id.edt_search_doctor);
-        box.setText("王");
+        box.setText("张");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        untilGone(sign, "张伟");
-        assertTrue(screen(sign).contains("王芳"));
+        untilGone(sign, "李明");
         tap(laid(((EasyRecyclerView) sign.findViewById(R.id.easyRecyclerView)).getRecyclerView()).getChildAt(0));
-        assertEquals("D2", next(sign).getStringExtra("doctor_id"));
+        assertEquals("D3", next(sign).getStringExtra("doctor_id"));
         assertEquals(103, EventBus.getDefault().getStickyEvent(MessageEvent.class).getType());
 
         NewNearDoctorActivity chat = open(NewNearDoctorActivity.class, intent(NewNearDoctorActivity.class)

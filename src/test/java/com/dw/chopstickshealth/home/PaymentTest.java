@@ -83,10 +83,10 @@ public class PaymentTest {
         RecyclerView rows = list(toPay.getView(), R.id.easyRecyclerView);
         tap(toPay.getView().findViewById(R.id.payment_btn_pay));
         assertEquals("请选择你想要付款的单据", toast());
-        tapRow(rows, 0);
+        tapRow(rows, 1);
         tapRow(rows, 2);
         assertEquals("不同的就诊医院不能一起付款", toast());
-        tapRow(rows, 1);
+        tapRow(rows, 0);
         tap(toPay.getView().findViewById(R.id.payment_btn_pay));
         AlertDialog ways = (AlertDialog) ShadowDialog.getLatestDialog();
         Shadows.shadowOf(ways.getListView()).performItemClick(0);

@@ -17,6 +17,7 @@ import android.widget.EditText;
 import com.alipay.sdk.app.PayTask;
 import com.dw.chopstickshealth.App;
 import com.dw.chopstickshealth.R;
+import com.dw.chopstickshealth.bean.AddressBean;
 import com.dw.chopstickshealth.TestBackend;
 import com.dw.chopstickshealth.ui.MainActivity;
 import com.dw.chopstickshealth.ui.home.appointment.AppointmentExpertActivity;
@@ -159,6 +160,13 @@ public class AppointmentTest {
         tap(r.findViewById(R.id.seeDoctor_tv_selectServiceAddress));
         Intent picker = next(r);
         assertEquals(1234, picker.getIntExtra("type", 0));
+        AddressBean.MyaddressBean home = new AddressBean.MyaddressBean();
+        home.setArea("南岸区");
+        home.setAddress("花园路8号");
+        Shadows.shadowOf(r).receiveResult(picker, 1024, new Intent().putExtra("address", home));
+        tap(r.findViewById(R.id.seeDoctor_btn_submit));
+        confirm(next(r));
+        assertEquals("南岸区花园路8号", server.all("reservations").get(0).get("address").getAsString());
     }
 
     @Test

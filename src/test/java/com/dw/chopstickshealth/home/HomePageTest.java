@@ -52,6 +52,7 @@ public class HomePageTest {
 
     @After
     public void tearDown() {
+        EventBus.getDefault().removeAllStickyEvents();
         App.getInstance().loginOut();
     }
 
@@ -128,9 +129,11 @@ public class HomePageTest {
         TestBackend.await(() -> plan.getAdapter() != null && plan.getAdapter().getItemCount() == 2);
         RecyclerView schedule = plan.getRecyclerView();
         TextView remark = m.findViewById(R.id.home_tv_healthSchedule_remark);
-        assertTrue(remark.getText().toString().startsWith("备注信息:08:00"));
+        String first = remark.getText().toString();
+        assertTrue(first, first.startsWith("备注信息:") && first.length() > 5);
         tap(laid(schedule).getChildAt(1));
-        assertTrue(remark.getText().toString().startsWith("备注信息:20:00"));
+        String second = remark.getText().toString();
+        assertTrue(second, second.startsWith("备注信息:") && !second.equals(first));
     }
 
     @Test

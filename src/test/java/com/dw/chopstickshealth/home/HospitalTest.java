@@ -48,6 +48,7 @@ public class HospitalTest {
 
     @After
     public void tearDown() {
+        EventBus.getDefault().removeAllStickyEvents();
         App.getInstance().loginOut();
     }
 

@@ -14,11 +14,7 @@ import com.dw.chopstickshealth.bean.ServicePackagePayBean;
 import com.dw.chopstickshealth.bean.UserIndidataBean;
 import com.dw.chopstickshealth.iview.HealthManageContract;
 import com.dw.chopstickshealth.utils.youtu.BitMapUtils;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.loper7.base.utils.GsonUtils;
 import com.rxmvp.basemvp.BasePresenter;
-import com.rxmvp.bean.HttpResult;
 import com.rxmvp.http.ServiceFactory;
 import com.rxmvp.http.exception.ApiException;
 import com.rxmvp.subscribers.RxSubscriber;
@@ -26,14 +22,10 @@ import com.rxmvp.transformer.DefaultTransformer;
 
 import java.io.File;
 import java.util.HashMap;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-import org.xutils.common.Callback;
-import org.xutils.http.RequestParams;
-import org.xutils.x;
 
 /**
  * Presenters of the health-manage screens: missions (report analysis), reports, devices and the
@@ -42,8 +34,8 @@ import org.xutils.x;
 public interface HealthManagePresenterContract {
 
     /**
-     * Uploads the files as one Base64 batch (PublicAPI/UploadBase64File, as in
-     * MessagePresenterContract) and hands data.file_id to the callback.
+     * Uploads the files as one Base64 batch through MyPresenterContract.upload and hands
+     * data.file_id to the callback.
      */
     interface OnUploaded {
         void onUploaded(String fileId);
@@ -55,54 +47,11 @@ public interface HealthManagePresenterContract {
                 view.showMessage("请选择历史报告图片");
                 return;
             }
-            view.showLoading();
-            JsonArray photoArray = new JsonArray();
+            List<String> images = new ArrayList<>();
             for (File temp : list) {
-                JsonObject jsonObject = new JsonObject();
-                jsonObject.addProperty("file_item", BitMapUtils.fileToBase64(temp.getPath()));
-                photoArray.add(jsonObject);
+                images.add(BitMapUtils.fileToBase64(temp.getPath()));
             }
-            RequestParams params = new RequestParams(FactoryInters.uploadImage);
-            params.setAsJsonContent(true);
-            params.addBodyParameter("app_access_key", "YOUR_APP_ACCESS_KEY");
-            params.addBodyParameter("apptype", "1");
-            params.addBodyParameter("token", App.getInstance().getUser_2().getToken());
-            params.addBodyParameter("uploader_id", App.getInstance().getUser_2().getEmpi());
-            params.addBodyParameter("suffix_name", ".jpg");
-            params.addBodyParameter("upload_type", String.valueOf(uploadType));
-            params.addBodyParameter("file_data", photoArray.toString());
-            params.setConnectTimeout(20000);
-            x.http().post(params, new Callback.CommonCallback<String>() {
-                @Override
-                public void onSuccess(String s) {
-                    view.hideLoading();
-                    HttpResult httpResult = GsonUtils.fromJson(s, HttpResult.class);
-                    if (httpResult.getCode() == 100) {
-                        try {
-                            onUploaded.onUploaded(new JSONObject(s).getJSONObject("data").getString("file_id"));
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                            view.showMessage("抱歉，网络异常");
-                        }
-                    } else {
-                        view.showMessage(httpResult.getErrormessage());
-                    }
-                }
-
-                @Override
-                public void onError(Throwable throwable, boolean b) {
-                    view.hideLoading();
-                    view.showMessage("抱歉，网络异常");
-                }
-
-                @Override
-                public void onCancelled(CancelledException e) {
-                }
-
-                @Override
-                public void onFinished() {
-                }
-            });
+            MyPresenterContract.upload(view, images, uploadType, false, onUploaded::onUploaded);
         }
 
         /**

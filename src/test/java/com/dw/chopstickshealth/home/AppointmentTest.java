@@ -52,7 +52,6 @@ public class AppointmentTest {
     @Before
     public void setUp() {
         server = TestBackend.fresh();
-        located();
     }
 
     @After

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.amap.api.location.AMapLocation;
 import com.dw.chopstickshealth.App;
 import com.dw.chopstickshealth.TestBackend;
 import com.dw.chopstickshealth.api.FactoryInters;
@@ -30,14 +29,6 @@ import java.util.Map;
 final class HomeKit {
 
     private HomeKit() {
-    }
-
-    /** The last fix the app keeps (the AMap SDK answers an error here, so the home page falls back on it). */
-    static void located() {
-        AMapLocation loc = new AMapLocation("gps");
-        loc.setLatitude(29.52);
-        loc.setLongitude(106.56);
-        App.getInstance().location = loc;
     }
 
     /** A verified resident signed with doctor D1 through the app's own sign call, logged in again as the app does. */

@@ -6,10 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.support.v4.app.Fragment;
-import com.amap.api.location.AMapLocation;
-import com.amap.api.location.AMapLocationListener;
-import com.dw.chopstickshealth.ui.home.NewHomeFragment;
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -47,7 +43,6 @@ public class HomePageTest {
     @Before
     public void setUp() {
         server = TestBackend.fresh();
-        located();
     }
 
     @After
@@ -56,7 +51,7 @@ public class HomePageTest {
         App.getInstance().loginOut();
     }
 
-    /** The home tab as the app starts it; it loads once the (failing) AMap fix has called back. */
+    /** The home tab as the app starts it; it loads once the location stand-in has answered the position set in the pom. */
     private MainActivity home() {
         MainActivity m = open(MainActivity.class, intent(MainActivity.class));
         EasyRecyclerView articles = m.findViewById(R.id.easyRecyclerView);
@@ -112,17 +107,6 @@ public class HomePageTest {
         Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
         f.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) f.get(m.findViewById(R.id.home_swipeRefreshLayout))).onRefresh();
-        // the AMap SDK here answers only the first start, so the fix it owes is handed to the listener
-        AMapLocation fix = new AMapLocation("gps");
-        fix.setLatitude(29.52);
-        fix.setLongitude(106.56);
-        fix.setAdCode("500108");
-        fix.setCity("重庆市");
-        fix.setDistrict("南岸区");
-        Field l = NewHomeFragment.class.getDeclaredField("mLocationListener");
-        l.setAccessible(true);
-        Fragment home = m.getSupportFragmentManager().findFragmentByTag("主页");
-        ((AMapLocationListener) l.get(home)).onLocationChanged(fix);
         TextView name = m.findViewById(R.id.home_doctor_tv_name);
         TestBackend.await(() -> "李明".equals(name.getText().toString()));
         EasyRecyclerView plan = m.findViewById(R.id.home_recycler_healthSchedule);

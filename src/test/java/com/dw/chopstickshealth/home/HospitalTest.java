@@ -43,7 +43,6 @@ public class HospitalTest {
     @Before
     public void setUp() {
         server = TestBackend.fresh();
-        located();
     }
 
     @After

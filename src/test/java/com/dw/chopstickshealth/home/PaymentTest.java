@@ -44,7 +44,6 @@ public class PaymentTest {
     @Before
     public void setUp() {
         server = TestBackend.fresh();
-        located();
     }
 
     @After

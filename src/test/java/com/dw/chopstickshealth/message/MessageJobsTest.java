@@ -23,6 +23,7 @@ import com.dw.chopstickshealth.ui.message.EvaluationActivity;
 import com.dw.chopstickshealth.ui.message.SystemMessageActivity;
 import com.dw.chopstickshealth.ui.message.SystemMessageDetailsActivity;
 import com.dw.chopstickshealth.ui.message.prescription.AddPrescriptionActivity;
+import com.dw.chopstickshealth.ui.message.prescription.PrescriptionActivity;
 import com.dw.chopstickshealth.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonObject;
 import com.jude.easyrecyclerview.EasyRecyclerView;
@@ -34,6 +35,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -157,8 +160,16 @@ public class MessageJobsTest {
     }
 
     @Test
-    public void applyForAPrescriptionWithAPhoto() throws Exception {
-        AddPrescriptionActivity apply = Robolectric.buildActivity(AddPrescriptionActivity.class).setup().get();
+    public void applyForAPrescriptionWithAPhotoAndSeeIt() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        messageTab(main);
+        click(main.findViewById(R.id.message_tv_prescription));
+        ActivityController<PrescriptionActivity> mine = Robolectric.buildActivity(PrescriptionActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        RecyclerView rows = ((EasyRecyclerView) mine.get().findViewById(R.id.easyRecyclerView)).getRecyclerView();
+        click(find(mine.get().findViewById(R.id.titleBar), "申请处方"));
+        AddPrescriptionActivity apply = Robolectric.buildActivity(AddPrescriptionActivity.class,
+                shadowOf(mine.get()).getNextStartedActivity()).setup().get();
         TestBackend.await(() -> "张三".equals(text(apply.getWindow().getDecorView(), R.id.addPrescription_tv_patientName)));
         assertEquals("本人", text(apply.getWindow().getDecorView(), R.id.addPrescription_tv_patientTag));
 
@@ -179,6 +190,15 @@ public class MessageJobsTest {
         String imgGuid = prescription.get("img_guid").getAsString();
         assertTrue(imgGuid.length() > 0 && !imgGuid.contains(","));
         assertEquals(1, server.all("files").size());
+
+        assertTrue(apply.isFinishing());
+        mine.pause().resume();
+        TestBackend.await(() -> rows.getChildCount() == 1);
+        assertEquals("待审核", text(rows.getChildAt(0), R.id.item_prescription_status));
+        click(rows.getChildAt(0));
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("就诊人"));
+        String details = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(details, details.contains("就诊人：张三（本人）") && details.contains("处方图片：1张"));
     }
 
     @Test
@@ -256,6 +276,15 @@ public class MessageJobsTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static String texts(View root) {
+        if (root instanceof TextView) return ((TextView) root).getText() + "|";
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            all.append(texts(((ViewGroup) root).getChildAt(i)));
+        }
+        return all.toString();
     }
 
     private static <T extends View> T find(View root, Class<T> type) {

@@ -4,10 +4,11 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.netease.nim.uikit.api.NimUIKit;
 
 /**
- * Opens chats. The IM chat screens (NIM UIKit) are not part of this build, so a chat is not
- * opened: the user is told so, or that the doctor has no chat account.
+ * Opens a one-to-one chat through the NIM UIKit, or tells the user that the doctor has no chat
+ * account.
  */
 public class SessionHelper {
 
@@ -16,6 +17,6 @@ public class SessionHelper {
             ToastUtils.showShort("该医生暂未开通在线咨询");
             return;
         }
-        ToastUtils.showShort("暂不支持在线聊天");
+        NimUIKit.startP2PSession(context, account);
     }
 }

@@ -4,12 +4,14 @@ import android.content.Intent;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
 
 import com.dw.chopstickshealth.R;
 import com.dw.chopstickshealth.adapter.MessageHomeAdapter;
 import com.dw.chopstickshealth.bean.MessageHomeBean;
 import com.dw.chopstickshealth.iview.MessageContract;
 import com.dw.chopstickshealth.presenter.MessagePresenterContract;
+import com.dw.chopstickshealth.ui.message.prescription.PrescriptionActivity;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.jude.easyrecyclerview.decoration.DividerDecoration;
@@ -18,13 +20,14 @@ import com.rxmvp.basemvp.BaseMvpFragment;
 
 /**
  * The message tab: the message kinds with their newest message and unread count. A row opens
- * that kind's list. The counts are reloaded each time the tab shows, and their sum goes to the
+ * that kind's list; the row above the list opens my prescriptions. The counts are reloaded each time the tab shows, and their sum goes to the
  * tab's badge.
  */
 public class MessageFragment extends BaseMvpFragment<MessageContract.MessageHomeView, MessagePresenterContract.MessageHomePresenter>
         implements MessageContract.MessageHomeView {
 
     EasyRecyclerView easyRecyclerView;
+    View tvPrescription;
 
     private MessageHomeAdapter adapter;
 
@@ -47,6 +50,12 @@ public class MessageFragment extends BaseMvpFragment<MessageContract.MessageHome
 
     @Override
     protected void initListener() {
+        tvPrescription.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                backHelper.forward(PrescriptionActivity.class);
+            }
+        });
         adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {

@@ -9,7 +9,7 @@ import com.dw.chopstickshealth.R;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 
 /**
- * Binds fragment_message's list into MessageFragment's field.
+ * Binds fragment_message's list and prescription entry into MessageFragment's fields.
  */
 public class MessageFragment_ViewBinding<T extends MessageFragment> implements Unbinder {
   protected T target;
@@ -18,6 +18,7 @@ public class MessageFragment_ViewBinding<T extends MessageFragment> implements U
     this.target = target;
 
     target.easyRecyclerView = Utils.findRequiredViewAsType(source, R.id.easyRecyclerView, "field 'easyRecyclerView'", EasyRecyclerView.class);
+    target.tvPrescription = Utils.findRequiredView(source, R.id.message_tv_prescription, "field 'tvPrescription'");
   }
 
   @Override
@@ -26,6 +27,7 @@ public class MessageFragment_ViewBinding<T extends MessageFragment> implements U
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.easyRecyclerView = null;
+    target.tvPrescription = null;
 
     this.target = null;
   }

@@ -33,16 +33,12 @@ import java.util.Map;
  */
 public interface HealthManagePresenterContract {
 
-    /**
-     * Uploads the files as one Base64 batch through MyPresenterContract.upload and hands
-     * data.file_id to the callback.
-     */
-    interface OnUploaded {
-        void onUploaded(String fileId);
-    }
-
     class Upload {
-        static void upload(final com.rxmvp.basemvp.BaseView view, List<File> list, int uploadType, final OnUploaded onUploaded) {
+        /**
+         * Uploads the files as one Base64 batch through MyPresenterContract.upload and hands
+         * data.file_id to the callback.
+         */
+        static void upload(final com.rxmvp.basemvp.BaseView view, List<File> list, int uploadType, final MyPresenterContract.UploadDone onUploaded) {
             if (list == null) {
                 view.showMessage("请选择历史报告图片");
                 return;
@@ -51,7 +47,7 @@ public interface HealthManagePresenterContract {
             for (File temp : list) {
                 images.add(BitMapUtils.fileToBase64(temp.getPath()));
             }
-            MyPresenterContract.upload(view, images, uploadType, false, onUploaded::onUploaded);
+            MyPresenterContract.upload(view, images, uploadType, false, onUploaded);
         }
 
         /**
@@ -153,7 +149,7 @@ public interface HealthManagePresenterContract {
         }
 
         public void uploadImage(List<File> list, final String price, int uploadType, final String kind) {
-            Upload.upload(mView, list, uploadType, new OnUploaded() {
+            Upload.upload(mView, list, uploadType, new MyPresenterContract.UploadDone() {
                 @Override
                 public void onUploaded(String fileId) {
                     if (mView != null) mView.uploadImageSuccess(fileId, price, kind);
@@ -178,7 +174,7 @@ public interface HealthManagePresenterContract {
         }
 
         public void uploadImage(List<File> list, int uploadType) {
-            Upload.upload(mView, list, uploadType, new OnUploaded() {
+            Upload.upload(mView, list, uploadType, new MyPresenterContract.UploadDone() {
                 @Override
                 public void onUploaded(String fileId) {
                     if (mView != null) mView.uploadImageSuccess(fileId);

@@ -30,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
-import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -53,10 +52,7 @@ public class PlanTest {
     @Before
     public void setUp() {
         // Today's tasks may be run only in the last 12 hours of the day: the tests run at 18:00 local time
-        zone = TimeZone.getDefault();
-        int offset = 18 - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
-        if (offset > 14) offset -= 24;
-        TimeZone.setDefault(TimeZone.getTimeZone(ZoneId.of(String.format(Locale.ROOT, "%+03d:00", offset))));
+        zone = Ui.eveningClock();
         server = TestBackend.fresh();
         TestBackend.loggedIn("13800000051", "周八", "500108199005051234", "500108000000");
         // a week of blood-pressure checks at 08:00 and 20:00, added as the overview's 添加 does

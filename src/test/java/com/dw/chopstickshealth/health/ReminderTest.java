@@ -44,10 +44,8 @@ import java.util.ArrayList;
 
 import backend.BackendServer;
 
-import java.time.ZoneId;
 import java.util.Calendar;
 import java.util.List;
-import java.util.Locale;
 import java.util.TimeZone;
 
 import static org.junit.Assert.assertEquals;
@@ -64,10 +62,7 @@ public class ReminderTest {
     @Before
     public void setUp() {
         // run at 18:00 local time, so today's 20:00 reminder is still ahead
-        zone = TimeZone.getDefault();
-        int offset = 18 - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
-        if (offset > 14) offset -= 24;
-        TimeZone.setDefault(TimeZone.getTimeZone(ZoneId.of(String.format(Locale.ROOT, "%+03d:00", offset))));
+        zone = Ui.eveningClock();
         server = TestBackend.fresh();
         TestBackend.loggedIn("13800000061", "吴九", "500108199006061234", "500108000000");
         ServiceFactory.createService(FactoryInters.class).generateTemplatePlan("R1", App.getInstance().getUser_2().getPerson_id())

@@ -15,13 +15,26 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
 
 /** What the health tests do on screens: start, lay out, find by text, press dialog buttons. */
 final class Ui {
 
     private Ui() {
+    }
+
+    /** Puts the clock's zone where it is now 18:00 and gives back the zone it had. */
+    static TimeZone eveningClock() {
+        TimeZone zone = TimeZone.getDefault();
+        int offset = 18 - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+        if (offset > 14) offset -= 24;
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneId.of(String.format(Locale.ROOT, "%+03d:00", offset))));
+        return zone;
     }
 
     static void idle() {

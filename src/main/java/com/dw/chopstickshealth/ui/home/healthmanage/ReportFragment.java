@@ -3,23 +3,13 @@ package com.dw.chopstickshealth.ui.home.healthmanage;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.design.widget.FloatingActionButton;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
-import android.view.View;
 
-import com.dw.chopstickshealth.R;
-import com.dw.chopstickshealth.adapter.HealthManageReportAdapter;
 import com.dw.chopstickshealth.bean.FamilyBean;
 import com.dw.chopstickshealth.bean.ReportDetailsBean;
 import com.dw.chopstickshealth.bean.ReportListBean;
 import com.dw.chopstickshealth.iview.HealthManageContract;
 import com.dw.chopstickshealth.presenter.HealthManagePresenterContract;
-import com.jude.easyrecyclerview.EasyRecyclerView;
-import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
-import com.loper7.base.adapter.EasyRecyclerAdapter;
-import com.rxmvp.http.exception.ApiException;
 
 /**
  * 我的报告：the user's reports, 10 a page. The floating button adds one (AddReportActivity). In
@@ -27,14 +17,7 @@ import com.rxmvp.http.exception.ApiException;
  * extra "report" with result 1024; otherwise a row is published for analysis (AddMissionActivity
  * with the same extra).
  */
-public class ReportFragment extends BaseHealthManageFragment<HealthManageContract.ReportView, HealthManagePresenterContract.ReportPresenter> implements HealthManageContract.ReportView {
-
-    public static final int REQUEST_REPORT = 1024;
-
-    EasyRecyclerView easyRecyclerView;
-    FloatingActionButton actionButton;
-    EasyRecyclerView deviceEasyRecyclerView;
-    HealthManageReportAdapter adapter;
+public class ReportFragment extends HealthManageListFragment<HealthManageContract.ReportView, HealthManagePresenterContract.ReportPresenter> implements HealthManageContract.ReportView {
 
     private String mode;
 
@@ -52,26 +35,23 @@ public class ReportFragment extends BaseHealthManageFragment<HealthManageContrac
     }
 
     @Override
-    protected int getLayout() {
-        return R.layout.fragment_health_manage;
-    }
-
-    @Override
     protected void initData() {
         mode = getArguments() == null ? null : getArguments().getString("mode");
     }
 
     @Override
-    protected void initView() {
-        View view = requireView();
-        easyRecyclerView = view.findViewById(R.id.easyRecyclerView);
-        actionButton = view.findViewById(R.id.floatingActionButton);
-        deviceEasyRecyclerView = view.findViewById(R.id.healthManage_device_easyRecyclerView);
-        deviceEasyRecyclerView.setVisibility(View.GONE);
-        if (isSelect()) actionButton.hide();
-        easyRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        easyRecyclerView.setRefreshingColorResources(R.color.colorAccent);
-        easyRecyclerView.setAdapter(adapter = new HealthManageReportAdapter(context, 0));
+    protected void load(int page) {
+        presenter.getReportList(page);
+    }
+
+    @Override
+    protected int rowType() {
+        return 0;
+    }
+
+    @Override
+    protected boolean hidesAddButton() {
+        return isSelect();
     }
 
     private boolean isSelect() {
@@ -79,73 +59,18 @@ public class ReportFragment extends BaseHealthManageFragment<HealthManageContrac
     }
 
     @Override
-    protected void initListener() {
-        easyRecyclerView.setRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
-            @Override
-            public void onRefresh() {
-                isRefresh = true;
-                page = 1;
-                presenter.getReportList(page);
-            }
-        });
-        actionButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                backHelper.forward(AddReportActivity.class, REQUEST_REPORT);
-            }
-        });
-        adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(int position) {
-                presenter.getReportDetails(adapter.getItem(position).getId());
-            }
-        });
+    protected Class<?> addScreen() {
+        return AddReportActivity.class;
     }
 
     @Override
-    protected void lazyLoad() {
-        if (isFirst) {
-            page = 1;
-            presenter.getReportList(page);
-        }
-    }
-
-    @Override
-    protected void setLineTime(String startTime, String endTime) {
-        isRefresh = true;
-        page = 1;
-        presenter.getReportList(page);
-    }
-
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_REPORT) {
-            page = 1;
-            presenter.getReportList(page);
-        }
+    protected void onRowClick(ReportListBean.RowDataBean row) {
+        presenter.getReportDetails(row.getId());
     }
 
     @Override
     public void setReportList(ReportListBean bean) {
-        isFirst = false;
-        if (page <= 1) {
-            adapter.clear();
-        }
-        if (bean.getTotal() <= page * 10) {
-            adapter.showNoMore();
-            adapter.addAll(bean.getRow_data());
-        } else {
-            adapter.addAll(bean.getRow_data());
-            adapter.setOnMoreShowListener(new EasyRecyclerAdapter.OnMoreShowListener() {
-                @Override
-                public void onMoreShow() {
-                    isRefresh = false;
-                    presenter.getReportList(++page);
-                }
-            });
-        }
-        if (adapter.getCount() == 0) easyRecyclerView.showEmpty();
+        showPage(bean);
     }
 
     @Override
@@ -158,18 +83,6 @@ public class ReportFragment extends BaseHealthManageFragment<HealthManageContrac
         } else {
             backHelper.forward(new Intent(context, AddMissionActivity.class).putExtra("report", bean));
         }
-    }
-
-    @Override
-    public void hideLoading() {
-        super.hideLoading();
-        if (easyRecyclerView != null) {
-            easyRecyclerView.setRefreshing(false);
-        }
-    }
-
-    @Override
-    public void apiException(ApiException e) {
     }
 
     @Override

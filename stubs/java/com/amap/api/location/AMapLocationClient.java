@@ -9,24 +9,19 @@ import android.os.Looper;
  * The device's position is the setting {@value #LOCATION_PROPERTY}, read at each start:
  * "latitude,longitude,adcode,city,district" (adcode, city and district may be left out). Without
  * it, or with a latitude or longitude that is not a number, the fix fails with error code 12.
- * Each start answers once on the main thread, and again every two seconds until stopped unless
- * the option asks for a single fix.
+ * Each start answers once on the main thread (the app asks only for single fixes), unless
+ * stopped before.
  */
 public class AMapLocationClient {
 
     public static final String LOCATION_PROPERTY = "chopsticks.location";
-    private static final long INTERVAL = 2000;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private AMapLocationClientOption option = new AMapLocationClientOption();
     private AMapLocationListener listener;
 
     private final Runnable fix = new Runnable() {
         @Override
         public void run() {
-            if (!option.isOnceLocation()) {
-                handler.postDelayed(this, INTERVAL);
-            }
             if (listener != null) {
                 listener.onLocationChanged(locate());
             }
@@ -37,7 +32,6 @@ public class AMapLocationClient {
     }
 
     public void setLocationOption(AMapLocationClientOption option) {
-        this.option = option;
     }
 
     public void setLocationListener(AMapLocationListener listener) {

@@ -99,8 +99,8 @@ public class HomePageTest {
     public void refreshShowsMyDoctorAndSwitchesScheduleItem() throws Exception {
         TestBackend.loggedIn("13900000101", "张三", "500108199001011234", "500108000000");
         MainActivity m = home();
-        RecyclerView packs = laid(((EasyRecyclerView) m.findViewById(R.id.home_easyRecyclerView_recommendedPackage)).getRecyclerView());
-        assertTrue(texts(packs).contains("更多"));
+        RecyclerView packs = ((EasyRecyclerView) m.findViewById(R.id.home_easyRecyclerView_recommendedPackage)).getRecyclerView();
+        TestBackend.await(() -> texts(laid(packs)).contains("更多"));
         signed("13900000101", "张三");
         ServiceFactory.createService(FactoryInters.class).generateTemplatePlan("R1", "").toBlocking().first();
 

@@ -156,12 +156,13 @@ public class MyProfileTest extends MyAreaTest {
         for (int level = 0; level < 6 && shadowOf(picker).getResultCode() != 1024; level++) {
             RecyclerView rows = rows(areas, 1);
             for (int i = 0; i < rows.getChildCount(); i++) {
-                if (path.contains(all(rows.getChildAt(i)).replace("|", ""))) {
+                String row = all(rows.getChildAt(i));
+                if (path.contains(row.replace("|", ""))) {
                     rows.getChildAt(i).performClick();
+                    TestBackend.await(() -> shadowOf(picker).getResultCode() == 1024 || !all(laidOut(areas.getRecyclerView())).contains(row));
                     break;
                 }
             }
-            TestBackend.await(() -> true);
         }
         returnTo(auth, toPicker.intent, picker);
         assertEquals("小龙坎社区", text(auth, R.id.addAddress_tv_neigh));

@@ -236,7 +236,8 @@ public class LoginJobsTest {
             shadowOf(Looper.getMainLooper()).idle();
             ((ShadowFingerprintManager) Shadow.extract(sensor)).authenticationSucceeds();
             TestBackend.await(() -> server.all("touchids").size() == 1);
-            TestBackend.await(() -> ((android.widget.Switch) bind.findViewById(R.id.switch_finger)).isChecked());
+            TestBackend.await(() -> com.loper7.base.utils.AppConfig.isFingerLogin);
+            assertTrue(((android.widget.Switch) bind.findViewById(R.id.switch_finger)).isChecked());
 
             App.getInstance().loginOut();
             LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

@@ -219,8 +219,7 @@ public class HealthMonitorTest {
         Ui.find(Ui.root(manage), "筛选").performClick();
         Ui.ok();
         Ui.ok();
-        TestBackend.await(() -> !Ui.text(Ui.layout(readings)).contains("5.1"));
-        assertTrue(Ui.text(readings).contains("5.9"));
+        TestBackend.await(() -> !Ui.text(Ui.layout(readings)).contains("5.1") && Ui.text(readings).contains("5.9"));
 
         devices.getRecyclerView().getChildAt(0).performClick();
         assertEquals("AA:BB:CC:DD:EE:01", Ui.next(manage, DeviceDataActivity.class).getStringExtra("bt_mac"));

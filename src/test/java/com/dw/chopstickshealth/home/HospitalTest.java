@@ -65,7 +65,7 @@ public class HospitalTest {
         EditText search = near.findViewById(R.id.nearCommunity_tv_search);
         search.setText("铜元局");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        TestBackend.await(() -> !screen(near).contains("花园路社区卫生服务中心"));
+        TestBackend.await(() -> !screen(near).contains("花园路社区卫生服务中心") && screen(near).contains("铜元局社区卫生服务中心"));
         tap(laid(((EasyRecyclerView) near.findViewById(R.id.easyRecyclerView)).getRecyclerView()).getChildAt(0));
         Intent page = next(near);
         assertEquals("ORG1", page.getStringExtra("id"));
@@ -83,8 +83,7 @@ public class HospitalTest {
         Intent area = new Intent().putExtra("addressCodes", new String[]{"500000000000", "500108000000", "500108002000"})
                 .putExtra("residents", "花园路街道");
         Shadows.shadowOf(near).receiveResult(picker, 1024, area);
-        TestBackend.await(() -> !screen(near).contains("铜元局社区卫生服务中心"));
-        assertTrue(screen(near).contains("花园路社区卫生服务中心"));
+        TestBackend.await(() -> !screen(near).contains("铜元局社区卫生服务中心") && screen(near).contains("花园路社区卫生服务中心"));
 
         CommunityHospitalActivity h = hospital();
         assertTrue(screen(h).contains("023-00000001"));
@@ -176,6 +175,7 @@ public class HospitalTest {
         box.setText("张");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         untilGone(sign, "李明");
+        until(sign, "张伟");
         tap(laid(((EasyRecyclerView) sign.findViewById(R.id.easyRecyclerView)).getRecyclerView()).getChildAt(0));
         assertEquals("D3", next(sign).getStringExtra("doctor_id"));
         assertEquals(103, EventBus.getDefault().getStickyEvent(MessageEvent.class).getType());

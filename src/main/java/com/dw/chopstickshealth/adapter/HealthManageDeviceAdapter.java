@@ -12,21 +12,12 @@ import butterknife.ButterKnife;
 import com.dw.chopstickshealth.R;
 import com.dw.chopstickshealth.bean.UserIndidataBean;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
-import com.loper7.base.adapter.EasyRecyclerAdapter;
 import com.loper7.base.utils.HUtil;
 
 /**
  * 设备体检报告数据
  */
-public class HealthManageDeviceAdapter extends EasyRecyclerAdapter<UserIndidataBean.ItemsBean> {
-
-    /**
-     * The first row is TYPE_TOP, the last TYPE_BOTTOM and the rest TYPE_NORMAL; the type decides
-     * which halves of the timeline line are drawn.
-     */
-    private static final int TYPE_TOP = 0;
-    private static final int TYPE_NORMAL = 1;
-    private static final int TYPE_BOTTOM = 2;
+public class HealthManageDeviceAdapter extends TimelineAdapter<UserIndidataBean.ItemsBean> {
 
     public HealthManageDeviceAdapter(Context context) {
         super(context);
@@ -55,21 +46,7 @@ public class HealthManageDeviceAdapter extends EasyRecyclerAdapter<UserIndidataB
         @Override
         public void setData(UserIndidataBean.ItemsBean data) {
             super.setData(data);
-            switch (getViewType(getDataPosition())) {
-                case TYPE_TOP:
-                    // A lone row draws neither half, since it has no neighbour to connect to.
-                    lineBottom.setVisibility(getCount() > 1 ? View.VISIBLE : View.INVISIBLE);
-                    lineTop.setVisibility(View.INVISIBLE);
-                    break;
-                case TYPE_NORMAL:
-                    lineTop.setVisibility(View.VISIBLE);
-                    lineBottom.setVisibility(View.VISIBLE);
-                    break;
-                case TYPE_BOTTOM:
-                    lineTop.setVisibility(View.VISIBLE);
-                    lineBottom.setVisibility(View.INVISIBLE);
-                    break;
-            }
+            showLine(getDataPosition(), lineTop, lineBottom);
 
             // Types outside 1..9 give an empty label, so the text starts with the two spaces and
             // the colored range is empty.
@@ -84,17 +61,6 @@ public class HealthManageDeviceAdapter extends EasyRecyclerAdapter<UserIndidataB
         }
     }
 
-
-    @Override
-    public int getViewType(int position) {
-        // Position 0 is tested first, so a one-item list is TYPE_TOP, not TYPE_BOTTOM.
-        if (position == 0)
-            return TYPE_TOP;
-        else if (position == getAllData().size() - 1)
-            return TYPE_BOTTOM;
-        else
-            return TYPE_NORMAL;
-    }
 
     /**
      * 格式化类型

@@ -10,17 +10,12 @@ import android.widget.TextView;
 import com.dw.chopstickshealth.R;
 import com.dw.chopstickshealth.bean.ReportListBean;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
-import com.loper7.base.adapter.EasyRecyclerAdapter;
 
 /**
  * 报告 / 自助报告（解读任务）时间线。type 0 lists reports, 1 lists analysis missions with their
  * status.
  */
-public class HealthManageReportAdapter extends EasyRecyclerAdapter<ReportListBean.RowDataBean> {
-
-    private static final int TYPE_TOP = 0;
-    private static final int TYPE_NORMAL = 1;
-    private static final int TYPE_BOTTOM = 2;
+public class HealthManageReportAdapter extends TimelineAdapter<ReportListBean.RowDataBean> {
 
     private int type;
 
@@ -56,20 +51,7 @@ public class HealthManageReportAdapter extends EasyRecyclerAdapter<ReportListBea
         @Override
         public void setData(ReportListBean.RowDataBean data) {
             super.setData(data);
-            switch (getViewType(getDataPosition())) {
-                case TYPE_TOP:
-                    lineBottom.setVisibility(getCount() > 1 ? View.VISIBLE : View.INVISIBLE);
-                    lineTop.setVisibility(View.INVISIBLE);
-                    break;
-                case TYPE_NORMAL:
-                    lineTop.setVisibility(View.VISIBLE);
-                    lineBottom.setVisibility(View.VISIBLE);
-                    break;
-                case TYPE_BOTTOM:
-                    lineTop.setVisibility(View.VISIBLE);
-                    lineBottom.setVisibility(View.INVISIBLE);
-                    break;
-            }
+            showLine(getDataPosition(), lineTop, lineBottom);
             lineMonth.setText(TextUtils.isEmpty(data.getCreate_month()) ? "" : data.getCreate_month() + "月");
             lineYear.setText(data.getCreate_year());
             StringBuilder text = new StringBuilder();
@@ -78,16 +60,6 @@ public class HealthManageReportAdapter extends EasyRecyclerAdapter<ReportListBea
             if (type == 1) text.append("\n").append(formatStatus(data.getTask_status()));
             tvName.setText(text.toString());
         }
-    }
-
-    @Override
-    public int getViewType(int position) {
-        if (position == 0)
-            return TYPE_TOP;
-        else if (position == getAllData().size() - 1)
-            return TYPE_BOTTOM;
-        else
-            return TYPE_NORMAL;
     }
 
     /**

@@ -100,7 +100,7 @@ public class LoginJobsTest {
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
         type(register, R.id.register_et_phone, PHONE);
         click(register, R.id.register_tv_sendVersion);
-        TestBackend.await(() -> server.lastSmsCode(PHONE) != null);
+        awaitToast("短信验证码已发送");
         String code = server.lastSmsCode(PHONE);
 
         ((CheckBox) register.findViewById(R.id.register_cb_agreement)).setChecked(true);
@@ -177,7 +177,7 @@ public class LoginJobsTest {
         TestBackend.await(() -> rows.getChildCount() == 2);
         tap(rows.getChildAt(1).findViewById(R.id.item_loginVerify_scrollView));
         click(verify, R.id.loginVerify_tv_sendVersion);
-        TestBackend.await(() -> server.lastSmsCode(PHONE) != null);
+        awaitToast("短信验证码已发送");
         type(verify, R.id.loginVerify_et_verifyCode, wrong(server.lastSmsCode(PHONE)));
         click(verify, R.id.loginVerify_btn_submit);
         awaitToast("验证码错误");
@@ -201,7 +201,7 @@ public class LoginJobsTest {
         assertEquals(PHONE, text(forget, R.id.register_et_phone));
 
         click(forget, R.id.register_tv_sendVersion);
-        TestBackend.await(() -> server.lastSmsCode(PHONE) != null);
+        awaitToast("短信验证码已发送");
         String code = server.lastSmsCode(PHONE);
         fill(forget, code, "newpass1", "newpass2");
         click(forget, R.id.register_tv_register);

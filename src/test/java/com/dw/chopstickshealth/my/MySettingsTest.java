@@ -84,7 +84,7 @@ public class MySettingsTest extends MyAreaTest {
         assertEquals("请输入正确的手机号码", toast());
         set(phone, R.id.updatePhone_xet_phone, "13900000099");
         click(phone, R.id.updatePhone_tv_getCode);
-        TestBackend.await(() -> server.lastSmsCode("13900000099") != null);
+        awaitToast("短信验证码已发送");
         click(phone, R.id.updatePhone_btn_submit);
         assertEquals("请输入收到的验证码", toast());
         set(phone, R.id.updatePhone_xet_code, server.lastSmsCode("13900000099"));

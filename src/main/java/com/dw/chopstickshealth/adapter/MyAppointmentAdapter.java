@@ -153,7 +153,7 @@ public class MyAppointmentAdapter extends EasyRecyclerAdapter<ReservationBean.It
     /**
      * These codes must match the ones used by the button switches in setData.
      */
-    private String formatState(int state) {
+    public static String formatState(int state) {
         switch (state) {
             case 1:
                 return "待付款";

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.dw.chopstickshealth.R;
 import com.dw.chopstickshealth.adapter.AppointmentDetailsItemAdapter;
+import com.dw.chopstickshealth.adapter.MyAppointmentAdapter;
 import com.dw.chopstickshealth.bean.ReservationBean;
 import com.dw.chopstickshealth.iview.MyContract;
 import com.dw.chopstickshealth.presenter.MyPresenterContract;
@@ -89,7 +90,7 @@ public class AppointmentDetailsActivity extends BaseMvpActivity<MyContract.MyRes
     public void getReservationDetails(ReservationBean.ItemsBean bean) {
         if (bean == null) return;
         tvDoctor.setText(bean.getR_doctorname());
-        tvState.setText(formatState(bean.getState()));
+        tvState.setText(MyAppointmentAdapter.formatState(bean.getState()));
         tvTime.setText("预约时间: " + bean.getR_time());
         tvAddress.setText("地址: " + bean.getAddress());
         adapter.clear();
@@ -97,27 +98,5 @@ public class AppointmentDetailsActivity extends BaseMvpActivity<MyContract.MyRes
             adapter.add(bean.getDetailitems());
         }
         btnCancel.setVisibility(bean.getState() == 1 || bean.getState() == 2 ? View.VISIBLE : View.GONE);
-    }
-
-    /**
-     * The state names of MyAppointmentAdapter.
-     */
-    private String formatState(int state) {
-        switch (state) {
-            case 1:
-                return "待付款";
-            case 2:
-                return "预约中";
-            case 3:
-                return "受理中";
-            case 4:
-                return "已完成";
-            case 5:
-                return "受理失败";
-            case 6:
-                return "已撤销";
-            default:
-                return "未知类型";
-        }
     }
 }

@@ -982,7 +982,7 @@ public class BackendServer {
         Handler doctorChoose = r -> {
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject doc : where("doctors", "org_id", r.get("org_id"))) {
-                l.add(obj("doctor_code", s(doc, "doctor_id"), "doctor_id", s(doc, "doctor_id"), "doctor_mobile", s(doc, "doctor_mobile"),
+                l.add(obj("doctor_code", s(doc, "doctor_type"), "doctor_id", s(doc, "doctor_id"), "doctor_mobile", s(doc, "doctor_mobile"),
                         "doctor_name", s(doc, "doctor_name"), "doctor_role", s(doc, "doctor_role"), "doctor_score", d(s(doc, "doctor_score")),
                         "doctor_site", s(doc, "siteid"), "doctors_good_at", s(doc, "profes_excell"), "im_account", s(doc, "im_account"),
                         "img", s(doc, "doctor_photo"), "introduction", s(doc, "doctor_intro"), "org_id", s(doc, "org_id"),
@@ -1882,18 +1882,15 @@ public class BackendServer {
         double total = 0;
         List<String> names = new ArrayList<>();
         String items = r.get("purchase_item");
-        for (JsonObject p : coll("packages")) {
-            if (!items.isEmpty() && items.contains("\"" + s(p, "package_id") + "\"")) {
+        if (items.startsWith("[")) {
+            // each chosen package by its id; a custom package (package_id "-1", made of chosen items) carries its own price
+            for (JsonElement e : new JsonParser().parse(items).getAsJsonArray()) {
+                JsonObject c = e.getAsJsonObject();
+                String id = c.has("Service_Pack_ID") ? s(c, "Service_Pack_ID") : s(c, "package_id");
+                JsonObject p = "-1".equals(id) ? c : find("packages", "package_id", id);
+                if (p == null) continue;
                 total += d(s(p, "price"));
                 names.add(s(p, "package_name"));
-            }
-        }
-        if (items.startsWith("[")) {
-            // a custom package (package_id "-1", made of chosen items) carries its own price
-            for (JsonElement e : new JsonParser().parse(items).getAsJsonArray()) {
-                if (!"-1".equals(s(e.getAsJsonObject(), "package_id"))) continue;
-                total += d(s(e.getAsJsonObject(), "price"));
-                names.add(s(e.getAsJsonObject(), "package_name"));
             }
         }
         if (names.isEmpty()) throw new Fail("请选择服务包");

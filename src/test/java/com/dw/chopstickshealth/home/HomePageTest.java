@@ -66,8 +66,6 @@ public class HomePageTest {
 
     @Test
     public void browseArticlesAndRecommendedPackages() {
-        // logged out, "查看全部" throws: its request bean reads the missing user's token
-        TestBackend.loggedIn("13900000100", "陈一", "500108199001011234", "500108000000");
         MainActivity m = home();
         RecyclerView articles = laid(((EasyRecyclerView) m.findViewById(R.id.easyRecyclerView)).getRecyclerView());
         assertTrue(texts(articles).contains("社区义诊活动"));

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -144,8 +145,6 @@ public class HospitalTest {
 
     @Test
     public void hospitalTeamsAndMembers() {
-        // logged out, the team page's request bean reads the missing user's token and throws
-        TestBackend.loggedIn("13900000204", "赵六", "500108199001011234", "500108000000");
         CommunityHospitalActivity h = hospital();
         tap(h.findViewById(R.id.rab_recommend_team));
         TeamListActivity teams = open(TeamListActivity.class, next(h));
@@ -198,6 +197,7 @@ public class HospitalTest {
 
         App.getInstance().loginOut();
         TestBackend.loggedIn("13900000203", "王五", "500108199001011234", "500108000000");
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.tv_sign).getVisibility());
         tap(list.getChildAt(0).findViewById(R.id.tv_sign));
         Intent sure = next(roles);
         assertEquals("D1", sure.getStringExtra("doctor_id"));

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.dw.chopstickshealth.App;
@@ -140,6 +141,9 @@ public class PaymentTest {
         tapRow(projects, 0);
         tapRow(projects, 0);
         assertTrue(dialog().contains("该服务项目您已经选中"));
+        tapRow(projects, 1);
+        tapRow(projects, 2);
+        assertEquals("￥110.0", ((TextView) custom.getView().findViewById(R.id.composite_package_tv_total_price_selected)).getText().toString());
         tap(b.findViewById(R.id.service_packages_tv_submit));
         tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         ChosenServicePackagesActivity chosen = open(ChosenServicePackagesActivity.class, next(b));
@@ -147,7 +151,9 @@ public class PaymentTest {
         tap(chosen.findViewById(R.id.service_packages_tv_submit));
         TestBackend.await(() -> Shadows.shadowOf(chosen).peekNextStartedActivity() != null);
         assertTrue(screenOf(next(chosen)).endsWith("PayActivity"));
-        assertTrue(server.all("orders").get(0).toString().contains("周十的自由组合包"));
+        JsonObject order = server.all("orders").get(0);
+        assertEquals("服务包 周十的自由组合包", order.get("ordertitle").getAsString());
+        assertEquals(110.0, order.get("total_price").getAsDouble(), 0.001);
     }
 
     @Test

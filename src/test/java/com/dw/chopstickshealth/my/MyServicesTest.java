@@ -93,7 +93,7 @@ public class MyServicesTest extends MyAreaTest {
         click(sign, R.id.mySign_tv_continueSign);
         ContinueSignActivity renew = follow(sign, ContinueSignActivity.class);
         TestBackend.await(() -> "李明".equals(text(renew, R.id.signSure_tv_doctorName)));
-        assertEquals("续签总金额：￥120.0", text(renew, R.id.continueSign_tv_price));
+        assertEquals("续签总金额：￥230.0", text(renew, R.id.continueSign_tv_price));
         click(renew, R.id.continueSign_tv_submit);
         Intent pay = startedBy(renew);
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());

@@ -61,7 +61,7 @@ public class DeviceTest {
         return list;
     }
 
-    /** J19 + J21: the portable monitor found nearby is bound with its password, listed, and opens its readings screen. */
+    /** J19 + J21: the portable monitor found nearby is bound with its password, listed, and opens its readings screen, which says the monitor can't be read without its native parser (also when opened again). */
     @Test
     public void bindThePortableMonitor() {
         DeviceListActivity list = addMenu(0);
@@ -96,6 +96,10 @@ public class DeviceTest {
         assertEquals("1234", open.getStringExtra("bt_pwd"));
         DeviceDataActivity data = Ui.start(DeviceDataActivity.class, open);
         assertTrue(Ui.text(Ui.root(data)).contains("心率"));
+        assertEquals("无法读取监护仪数据", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        Ui.start(DeviceDataActivity.class, open);
+        assertEquals("无法读取监护仪数据", ShadowToast.getTextOfLatestToast());
     }
 
     /** J20: the glucose meter is scanned, connected and measured; the reading is shown. */

@@ -88,7 +88,7 @@ public class HealthMonitorTest {
         long t = SystemClock.uptimeMillis();
         float x = 500;
         ruler.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
-        ruler.onTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x - ticks * spacing - 1, 10, 0));
+        ruler.onTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x - ticks * spacing - Math.signum(ticks), 10, 0));
     }
 
     private HealthMonitorManualInputActivity measure(HealthManageActivity manage, String name) {
@@ -96,7 +96,7 @@ public class HealthMonitorTest {
         return Ui.start(HealthMonitorManualInputActivity.class, Ui.next(manage, HealthMonitorManualInputActivity.class));
     }
 
-    /** J5 + J6: steps from the step counter, readings entered by hand (an out-of-range one marked), recommended tasks. */
+    /** J5 + J6: steps from the step counter, readings entered by hand (an out-of-range one marked, a later normal one not), recommended tasks. */
     @Test
     public void readingsEnteredByHandShowInTheOverview() {
         System.setProperty("chopsticks.steps", "4000");
@@ -134,6 +134,15 @@ public class HealthMonitorTest {
         assertEquals("8.2mmol/L", value(view, "血糖"));
         assertEquals(View.VISIBLE, row(view, "血糖").findViewById(R.id.img_status).getVisibility());
         assertTrue(value(view, "血压"), value(view, "血压").contains("120") && value(view, "血压").contains("75"));
+
+        HealthMonitorManualInputActivity normal = measure(manage, "血糖");
+        drag(normal.findViewById(R.id.healthMonitorManualInput_rulerView), -14);
+        assertEquals("5.2 mmol/L", ((TextView) normal.findViewById(R.id.healthMonitorManualInput_tv_inputValue)).getText().toString());
+        normal.findViewById(R.id.healthMonitorManualInput_btn_submit).performClick();
+        TestBackend.await(() -> "5.2mmol/L".equals(value(overview(manage), "血糖")));
+        View sugarRow = row(overview(manage), "血糖");
+        assertEquals(View.GONE, sugarRow.findViewById(R.id.img_status).getVisibility());
+        assertEquals(0xFF333333, ((TextView) sugarRow.findViewById(R.id.tv_data)).getCurrentTextColor());
     }
 
     /** J7: the indicator's history by day, week and month. */

@@ -1,10 +1,14 @@
 package com.dw.chopstickshealth.ui.my.device;
 
+import android.bluetooth.BluetoothAdapter;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 
 import com.dw.chopstickshealth.R;
+import com.ellelor.IH1Connector;
+import com.ellelor.IH1Device;
+import com.ellelor.IH1Handler;
 import com.loper7.base.adapter.ViewPagerAdapter;
 import com.loper7.base.ui.BaseActivity;
 
@@ -14,7 +18,7 @@ import java.util.List;
 /**
  * The readings of one bound device (extras "bt_mac", "bt_pwd", and "fromType" "1" from the device
  * lists), one page per reading. The portable monitor's pages are filled by its connection
- * (com.ellelor), whose parser is a native part not present here, so the pages start empty.
+ * (com.ellelor); where its native parser "ihealth" cannot load, the screen says so and stays empty.
  */
 public class DeviceDataActivity extends BaseActivity {
     TabLayout tabLayout;
@@ -25,6 +29,9 @@ public class DeviceDataActivity extends BaseActivity {
     private String fromType;
     private List<Fragment> fragments = new ArrayList<>();
     private List<String> titles = new ArrayList<>();
+    private HeartbeatFragment heartbeat = new HeartbeatFragment();
+    private IH1Connector connector;
+    private IH1Device device;
 
     @Override
     protected int getContentViewId() {
@@ -36,7 +43,7 @@ public class DeviceDataActivity extends BaseActivity {
         btMac = getIntent().getStringExtra("bt_mac");
         btPwd = getIntent().getStringExtra("bt_pwd");
         fromType = getIntent().getStringExtra("fromType");
-        fragments.add(new HeartbeatFragment());
+        fragments.add(heartbeat);
         titles.add("心率");
     }
 
@@ -50,5 +57,29 @@ public class DeviceDataActivity extends BaseActivity {
 
     @Override
     protected void initListener() {
+        try {
+            device = new IH1Device();
+        } catch (LinkageError e) {
+            // The first try throws UnsatisfiedLinkError, later ones NoClassDefFoundError.
+            showMessage("无法读取监护仪数据");
+            return;
+        }
+        connector = new IH1Connector(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(btMac));
+        device.setConnector(connector);
+        device.setHandler(new IH1Handler() {
+            @Override
+            public void onEvent(int code, IH1Device device) {
+                if (code == IH1Device.EventTypeECGHeartRate)
+                    heartbeat.setHeartbeat(device.getIntValue(IH1Device.ValueTypeECGHeartRate));
+            }
+        });
+        connector.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (connector != null) connector.shutdown();
+        if (device != null) device.free();
+        super.onDestroy();
     }
 }

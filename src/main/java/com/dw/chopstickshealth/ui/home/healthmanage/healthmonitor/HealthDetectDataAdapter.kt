@@ -25,8 +25,8 @@ class HealthDetectDataAdapter :
             tvDataName.setCompoundDrawables(dra, null, null, null)
             tvDataName.text = item.name
             helper.setText(R.id.tv_data, item.data)
-            // -1 marks the value low and 1 marks it high. For 0 or any other value, the colour and
-            // status icon are left untouched.
+            // -1 marks the value low and 1 marks it high; 0 shows the normal colour without the
+            // status icon. For any other value, the colour and status icon are left untouched.
             when (item.reference) {
                 -1 -> {
                     tvDataValue.setTextColor(ContextCompat.getColor(mContext, R.color.colorTextYellow))
@@ -36,7 +36,8 @@ class HealthDetectDataAdapter :
 
                 0 -> {
                     //正常
-
+                    tvDataValue.setTextColor(ContextCompat.getColor(mContext, R.color.default_textColor))
+                    imgStatus.visibility = View.GONE
                 }
 
                 1 -> {

@@ -244,6 +244,9 @@ public class BackendServer {
                 }
                 out = GSON.toJson(env).getBytes(StandardCharsets.UTF_8);
                 type = "application/json; charset=utf-8";
+            } else if (path.equals("youtu/ocrapi/idcardocr")) {
+                out = GSON.toJson(youtuIdCard()).getBytes(StandardCharsets.UTF_8);
+                type = "application/json; charset=utf-8";
             } else if (path.startsWith("_files/") && find("files", "file_id", path.substring(7)) != null) {
                 out = Base64.getMimeDecoder().decode(s(find("files", "file_id", path.substring(7)), "_data"));
                 type = "image/jpeg";
@@ -2247,6 +2250,21 @@ public class BackendServer {
                 "state", 2, "rated_content", r.get("content"), "rated_star_rating", r.num("grade", 0), "img", s(doc, "doctor_photo"),
                 "lableids", r.get("lableids")));
         return new JsonObject();
+    }
+
+    // ------------------------------------------------------------------------------------------
+    // Youtu ID-card OCR (the app's FactoryInters.youTu_OCR_card, an outside service)
+
+    /**
+     * The Youtu answer, not enveloped: the card of the setting chopsticks.ocr.idcard (the JSON the
+     * Baidu OCR stand-in reads: name, gender, idNumber) as errorcode 0, name, sex and id; without
+     * the setting, errorcode -7001 (no card found).
+     */
+    static JsonObject youtuIdCard() {
+        JsonElement card = new JsonParser().parse(System.getProperty("chopsticks.ocr.idcard", ""));
+        if (!card.isJsonObject()) return obj("errorcode", -7001, "errormsg", "no ID card result set in chopsticks.ocr.idcard");
+        JsonObject c = card.getAsJsonObject();
+        return obj("errorcode", 0, "errormsg", "OK", "name", s(c, "name"), "sex", s(c, "gender"), "id", s(c, "idNumber"));
     }
 
     // ------------------------------------------------------------------------------------------

@@ -112,7 +112,7 @@ import rx.Observable;
 
 public interface FactoryInters {
     // OCR识别
-    String youTu_OCR_card = "http://api.youtu.qq.com/youtu/ocrapi/idcardocr";
+    String youTu_OCR_card = ServiceFactory.BASEURL + "youtu/ocrapi/idcardocr";
     // 注册协议页面
     String registerAgreement = ServiceFactory.BASEURL + "ResidentApp/AppAgreement/index?type=2";
     // 版本信息 地址

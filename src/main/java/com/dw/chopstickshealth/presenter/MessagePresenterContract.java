@@ -405,12 +405,12 @@ public interface MessagePresenterContract {
         }
 
         /**
-         * A null list is rejected, but an empty list is not and goes out as an empty array. Every
-         * file is Base64-encoded in memory before the request starts.
+         * A null or empty list is rejected. Every file is Base64-encoded in memory before the
+         * request starts.
          */
         public void uploadImage(List<File> list, int uploadType) {
 
-            if (list == null) {
+            if (list == null || list.isEmpty()) {
                 mView.showMessage("请选择历史报告图片");
                 return;
             }

@@ -537,14 +537,41 @@ public interface MyPresenterContract {
         }
 
         /**
-         * The ID-card photo would be read by the Youtu OCR service (FactoryInters.youTu_OCR_card),
-         * a third-party host that is not called here: the view hears that the card was not read,
-         * and the fields stay for the user to fill.
+         * Sends the ID-card photo (Base64, card_type 0 for the portrait side) to the Youtu OCR
+         * service (FactoryInters.youTu_OCR_card) and hands its answer to the view as read.
          */
-        public void uploadIdCard(File file, int type) {
-            YoutuCardBean bean = new YoutuCardBean();
-            bean.setErrorcode(-1);
-            mView.setCardInfo(type, file, bean);
+        public void uploadIdCard(final File file, final int type) {
+            mView.showLoading();
+            RequestParams params = new RequestParams(FactoryInters.youTu_OCR_card);
+            params.setAsJsonContent(true);
+            params.addBodyParameter("image", BitMapUtils.fileToBase64(file.getPath()));
+            params.addBodyParameter("card_type", String.valueOf(type));
+            x.http().post(params, new Callback.CommonCallback<String>() {
+                @Override
+                public void onSuccess(String s) {
+                    if (mView != null) {
+                        mView.setCardInfo(type, file, GsonUtils.fromJson(s, YoutuCardBean.class));
+                    }
+                }
+
+                @Override
+                public void onError(Throwable throwable, boolean b) {
+                    if (mView != null) {
+                        mView.showMessage("抱歉，网络异常");
+                    }
+                }
+
+                @Override
+                public void onCancelled(CancelledException e) {
+                }
+
+                @Override
+                public void onFinished() {
+                    if (mView != null) {
+                        mView.hideLoading();
+                    }
+                }
+            });
         }
     }
 

@@ -32,8 +32,8 @@ public class FingerUtil {
     }
 
     /**
-     * keyInit must run before cipherInit, which reads keyStore. On an unsupported device only a
-     * toast is shown and onClick is never called here.
+     * keyInit must run before cipherInit, which reads keyStore. On an unsupported device a toast
+     * is shown and onClick.onCancel is called.
      */
     public void figerBinding(FingerDialogListener.OnClick onClick) {
         this.onClick = onClick;
@@ -41,6 +41,8 @@ public class FingerUtil {
         if (isSupport) {
             keyInit();
             cipherInit();
+        } else {
+            onClick.onCancel();
         }
     }
 

@@ -172,6 +172,9 @@ public class MessageJobsTest {
                 shadowOf(mine.get()).getNextStartedActivity()).setup().get();
         TestBackend.await(() -> "张三".equals(text(apply.getWindow().getDecorView(), R.id.addPrescription_tv_patientName)));
         assertEquals("本人", text(apply.getWindow().getDecorView(), R.id.addPrescription_tv_patientTag));
+        click(apply, R.id.addPrescription_btn_submit);
+        assertEquals("请选择历史报告图片", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.all("files").isEmpty() && server.all("prescriptions").isEmpty());
 
         File photo = new File(apply.getCacheDir(), "history.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {

@@ -192,7 +192,7 @@ public class MyProfileTest extends MyAreaTest {
     }
 
     @Test
-    public void m3_family_addWithRelationPickAndSwitch() {
+    public void m3_family_addWithRelationPickScanAndSwitch() throws Exception {
         resident("13900000003");
         MainActivity main = mine();
         click(main, R.id.my_tv_myFamily);
@@ -208,10 +208,19 @@ public class MyProfileTest extends MyAreaTest {
         rows(relation.findViewById(R.id.easyRecyclerView), 3).getChildAt(2).performClick();
         returnTo(add, toRelation.intent, relation);
         assertEquals("父母", text(add, R.id.addFamily_tv_relation));
-        set(add, R.id.addFamily_et_name, "赵老");
         set(add, R.id.addFamily_et_cardNumber, "500101196001011231");
         assertEquals("请输入正确的身份证号", toast());
-        set(add, R.id.addFamily_et_cardNumber, "500101196001011236");
+        System.setProperty(OCR.RESULT_PROPERTY, "{\"name\":\"赵老\",\"gender\":\"男\",\"idNumber\":\"500101196001011236\"}");
+        click(add, R.id.addFamily_tv_scanCard);
+        File card = new File(add.getCacheDir(), "card.png");
+        try (FileOutputStream out = new FileOutputStream(card)) {
+            Bitmap.createBitmap(160, 90, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(card)));
+        TestBackend.await(() -> "重新扫描身份证".equals(text(add, R.id.addFamily_tv_scanCard)));
+        assertEquals("赵老", text(add, R.id.addFamily_et_name));
+        assertEquals("500101196001011236", text(add, R.id.addFamily_et_cardNumber));
         menu(add, R.id.addFamily_titleBar);
         TestBackend.await(() -> shadowOf(add).getResultCode() == 1024);
         assertEquals("信息已提交，平台审核中", toast());

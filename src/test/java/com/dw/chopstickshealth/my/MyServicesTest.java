@@ -1,8 +1,11 @@
 package com.dw.chopstickshealth.my;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.allen.library.SuperTextView;
 import com.dw.chopstickshealth.App;
@@ -34,6 +37,10 @@ import com.dw.chopstickshealth.ui.my.reservation.AppointmentDetailsActivity;
 import com.dw.chopstickshealth.ui.my.reservation.MyAppointmentActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
@@ -221,13 +228,19 @@ public class MyServicesTest extends MyAreaTest {
     }
 
     @Test
-    public void m10_qrCard_showsTheResident() {
+    public void m10_qrCard_showsTheResident() throws Exception {
         resident("13900000010");
         MainActivity main = mine();
         click(main, R.id.my_iv_erweima);
         MyBusinessActivity card = follow(main, MyBusinessActivity.class);
         TestBackend.await(() -> "赵六".equals(text(card, R.id.business_tv_name)));
         assertTrue(text(card, R.id.business_tv_cardNo).startsWith("5001"));
+        Bitmap qr = ((BitmapDrawable) ((ImageView) card.findViewById(R.id.business_iv_qrcode)).getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        String decoded = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
+        assertTrue(decoded, decoded.contains("\"name\":\"赵六\""));
     }
 
     @Test

@@ -148,11 +148,14 @@ public class MySettingsTest extends MyAreaTest {
     @Test
     public void s5_fingerprintSetup_bindsThisPhone() {
         resident("13900000026");
-        fingerprintDevice();
         SettingActivity settings = settings();
         click(settings, R.id.setting_stv_setting_finger);
         FingerSettingActivity finger = follow(settings, FingerSettingActivity.class);
         Switch sw = finger.findViewById(R.id.switch_finger);
+        sw.performClick();
+        assertEquals("您的手机不支持指纹功能", toast());
+        assertFalse(sw.isChecked());
+        fingerprintDevice();
         sw.performClick();
         TestBackend.await(() -> true);
         fingerprints().authenticationSucceeds();

@@ -10,11 +10,14 @@ import com.dw.chopstickshealth.bean.BusinessCardBean;
 import com.dw.chopstickshealth.iview.MyContract;
 import com.dw.chopstickshealth.presenter.MyPresenterContract;
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.loper7.base.utils.HUtil;
 import com.rxmvp.basemvp.BaseMvpActivity;
+
+import java.util.Collections;
 
 /**
  * 我的二维码: the user's card (name, masked ID number) and a QR code of it that a doctor can scan.
@@ -61,7 +64,8 @@ public class MyBusinessActivity extends BaseMvpActivity<MyContract.MyBusinessVie
 
     private static Bitmap qrCode(String text, int size) {
         try {
-            BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size);
+            BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size,
+                    Collections.singletonMap(EncodeHintType.CHARACTER_SET, "UTF-8"));
             int[] pixels = new int[size * size];
             for (int y = 0; y < size; y++) {
                 for (int x = 0; x < size; x++) {

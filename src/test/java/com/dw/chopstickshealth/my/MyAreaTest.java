@@ -109,12 +109,15 @@ public abstract class MyAreaTest {
         TestBackend.await(() -> true);
     }
 
-    /** Taps the title bar's menu text. */
-    protected static void menu(Activity a, int titleBarId) {
+    /** Taps the title bar's menu text, once it shows the given word. */
+    protected static void menu(Activity a, int titleBarId, String word) {
         try {
             java.lang.reflect.Field f = TitleBar.class.getDeclaredField("tvMenu");
             f.setAccessible(true);
-            ((View) f.get(a.findViewById(titleBarId))).performClick();
+            TextView tvMenu = (TextView) f.get(a.findViewById(titleBarId));
+            assertEquals(View.VISIBLE, tvMenu.getVisibility());
+            assertEquals(word, tvMenu.getText().toString());
+            tvMenu.performClick();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -66,7 +66,7 @@ public class MyProfileTest extends MyAreaTest {
         ShadowActivity.IntentForResult toEdit = shadowOf(info).getNextStartedActivityForResult();
         EditPersonalInfoActivity edit = start(EditPersonalInfoActivity.class, toEdit.intent);
         set(edit, R.id.editPersonal_edit, "小赵");
-        menu(edit, R.id.editPersonal_titleBar);
+        menu(edit, R.id.editPersonal_titleBar, "保存");
         awaitToast("修改昵称成功");
         returnTo(info, toEdit.intent, edit);
         assertEquals("小赵", nick.getRightString());
@@ -130,7 +130,7 @@ public class MyProfileTest extends MyAreaTest {
         AuthenticationActivity auth = authentication("13900000032");
         pick(1);
         assertEquals(View.VISIBLE, auth.findViewById(R.id.ll_authention).getVisibility());
-        menu(auth, R.id.auth_titleBar);
+        menu(auth, R.id.auth_titleBar, "提交");
         assertEquals("请扫描身份证人像面", toast());
 
         scan(auth, R.id.auth_btn_submit_zheng, String.format(FRONT, "500106199001011232"));
@@ -171,11 +171,11 @@ public class MyProfileTest extends MyAreaTest {
 
         ((CheckBox) auth.findViewById(R.id.auth_cb_agreement)).setChecked(false);
         quickClickGuard();
-        menu(auth, R.id.auth_titleBar);
+        menu(auth, R.id.auth_titleBar, "提交");
         assertEquals("请阅读并同意实名认证相关协议", toast());
         ((CheckBox) auth.findViewById(R.id.auth_cb_agreement)).setChecked(true);
         quickClickGuard();
-        menu(auth, R.id.auth_titleBar);
+        menu(auth, R.id.auth_titleBar, "提交");
         awaitToast("提交认证成功");
         assertEquals("500106199001011231", server.all("authentications").get(0).get("id_card").getAsString());
         assertEquals("1", server.all("users").get(0).get("verified").getAsString());
@@ -200,7 +200,7 @@ public class MyProfileTest extends MyAreaTest {
         click(family, R.id.family_btn_add);
         ShadowActivity.IntentForResult toAdd = shadowOf(family).getNextStartedActivityForResult();
         AddFamilyActivity add = start(AddFamilyActivity.class, toAdd.intent);
-        menu(add, R.id.addFamily_titleBar);
+        menu(add, R.id.addFamily_titleBar, "提交");
         assertEquals("请选择与您的关系", toast());
         click(add, R.id.addFamily_linear_relation);
         ShadowActivity.IntentForResult toRelation = shadowOf(add).getNextStartedActivityForResult();
@@ -221,7 +221,7 @@ public class MyProfileTest extends MyAreaTest {
         TestBackend.await(() -> "重新扫描身份证".equals(text(add, R.id.addFamily_tv_scanCard)));
         assertEquals("赵老", text(add, R.id.addFamily_et_name));
         assertEquals("500101196001011236", text(add, R.id.addFamily_et_cardNumber));
-        menu(add, R.id.addFamily_titleBar);
+        menu(add, R.id.addFamily_titleBar, "提交");
         TestBackend.await(() -> shadowOf(add).getResultCode() == 1024);
         assertEquals("信息已提交，平台审核中", toast());
         assertEquals("500101196001011236", server.all("family").get(0).get("member_id_card").getAsString());
@@ -252,7 +252,7 @@ public class MyProfileTest extends MyAreaTest {
         UserInfoActivity info = start(UserInfoActivity.class, new Intent());
         click(info, R.id.userInfo_stv_address);
         AddressMangeActivity addresses = follow(info, AddressMangeActivity.class);
-        menu(addresses, R.id.address_titleBar);
+        menu(addresses, R.id.address_titleBar, "添加");
         set(addresses, R.id.address_et_name, "赵六");
         click(addresses, R.id.address_btn_save);
         assertEquals("请输入联系电话", toast());

@@ -121,7 +121,7 @@ public class MyServicesTest extends MyAreaTest {
         ComplaintsAndSuggestsActivity hub = follow(main, ComplaintsAndSuggestsActivity.class);
         click(hub, R.id.my_tv_complaints);
         ComplaintsActivity list = follow(hub, ComplaintsActivity.class);
-        menu(list, R.id.title_bar);
+        menu(list, R.id.title_bar, "添加");
         AddComplaintActivity add = follow(list, AddComplaintActivity.class);
         click(add, R.id.addComplaint_btn_submit);
         assertEquals("请选择您要投诉的投诉的医生", toast());
@@ -171,7 +171,7 @@ public class MyServicesTest extends MyAreaTest {
         MyOrderActivity orders = follow(main, MyOrderActivity.class);
         EasyRecyclerView list = orders.findViewById(R.id.easyRecyclerView);
         rows(list, 2);
-        menu(orders, R.id.order_titleBar);
+        menu(orders, R.id.order_titleBar, "筛选");
         pick(1);
         TestBackend.await(() -> ((RecyclerArrayAdapter<?>) list.getAdapter()).getCount() == 1);
         View row = laidOut(list.getRecyclerView()).getChildAt(0);
@@ -313,7 +313,7 @@ public class MyServicesTest extends MyAreaTest {
         signIn.findViewById(R.id.tv_do).performClick();
         awaitToast("积分 +5");
         TestBackend.await(() -> "5".equals(text(account, R.id.account_tv_integral)));
-        menu(account, R.id.account_titleBar);
+        menu(account, R.id.account_titleBar, "交易记录");
         TradingRecordActivity records = follow(account, TradingRecordActivity.class);
         RecyclerView trades = records.findViewById(R.id.tradingRecord_recyclerView);
         TestBackend.await(() -> trades.getAdapter().getItemCount() == 1);

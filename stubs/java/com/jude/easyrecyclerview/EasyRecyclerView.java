@@ -77,6 +77,18 @@ public class EasyRecyclerView extends FrameLayout {
         showRecycler();
     }
 
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // Under an unbounded height (wrap_content in a ScrollView or a list row) the
+        // SwipeRefreshLayout would measure itself and the list 0 tall: the list is measured
+        // unbounded instead and the view takes the height of its rows.
+        if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED && recyclerView.getVisibility() == VISIBLE) {
+            recyclerView.measure(getChildMeasureSpec(widthMeasureSpec, getPaddingLeft() + getPaddingRight(), LayoutParams.MATCH_PARENT), heightMeasureSpec);
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(recyclerView.getMeasuredHeight() + getPaddingTop() + getPaddingBottom(), MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     private TextView stateText(Context context, String text) {
         TextView view = new TextView(context);
         view.setText(text);

@@ -186,6 +186,7 @@ public class LineChartBloodPressureManager {
         //1. 控件属性初始化
         initLineChart();
 
+        leftAxis.removeAllLimitLines();
         // The limit label shows the raw A1 string rather than the parsed float.
         LimitLine llXAxis = new LimitLine(Float.parseFloat(data.getBasic_data().get(1).getA1()), "正常范围最低值：" + data.getBasic_data().get(1).getA1());
         llXAxis.setLineColor(ContextCompat.getColor(context, R.color.colorRedLight));

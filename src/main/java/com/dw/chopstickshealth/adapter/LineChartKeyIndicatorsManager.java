@@ -180,6 +180,7 @@ public class LineChartKeyIndicatorsManager {
         //1. 控件属性初始化
         initLineChart();
 
+        leftAxis.removeAllLimitLines();
         LimitLine llXAxis = new LimitLine(Float.parseFloat(data.getBasic_data().get(1).getA1()), "正常范围最低值：" + data.getBasic_data().get(1).getA1());
         llXAxis.setLineColor(ContextCompat.getColor(context, R.color.colorRedLight));
         llXAxis.setLineWidth(1f);

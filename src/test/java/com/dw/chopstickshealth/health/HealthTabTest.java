@@ -19,6 +19,7 @@ import com.dw.chopstickshealth.ui.health.index.HealthIndexActivity;
 import com.dw.chopstickshealth.ui.home.doctor.NewNearDoctorActivity;
 import com.dw.chopstickshealth.ui.home.healthmanage.HealthManageActivity;
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.LimitLine;
 import com.rxmvp.http.ServiceFactory;
 
 import org.junit.Before;
@@ -27,7 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import backend.BackendServer;
@@ -139,7 +143,15 @@ public class HealthTabTest {
         m.put("indi_type", 1);
         m.put("check_value", "5.4");
         m.put("data_sources", 1);
-        ServiceFactory.createService(FactoryInters.class).residentsIndicators(m).toBlocking().first();
+        FactoryInters api = ServiceFactory.createService(FactoryInters.class);
+        api.residentsIndicators(m).toBlocking().first();
+        m.put("indi_type", 6);
+        m.put("check_value", "65");
+        api.residentsIndicators(m).toBlocking().first();
+        Map<String, Object> bp = new HashMap<>();
+        bp.put("systolic_pressure", "120");
+        bp.put("diastolic_pressure", "80");
+        api.residentsBloodPressure(bp).toBlocking().first();
         View tab = healthTab();
         Ui.slowClick(tab.findViewById(R.id.health_tv_index));
         Intent i = Ui.next(main, HealthIndexActivity.class);
@@ -147,11 +159,29 @@ public class HealthTabTest {
         TabLayout tabs = index.findViewById(R.id.healthIndex_tabLayout);
         TestBackend.await(() -> tabs.getTabCount() > 0);
         LineChart chart = index.findViewById(R.id.healthIndex_lineChart);
-        for (int t = 0; t < tabs.getTabCount(); t++) {
-            if ("血糖".contentEquals(tabs.getTabAt(t).getText())) tabs.getTabAt(t).select();
-        }
-        TestBackend.await(() -> chart.getData() != null);
+        select(tabs, chart, "血糖");
         assertEquals("血糖", ((TextView) index.findViewById(R.id.healthIndex_tv_name)).getText().toString());
         assertEquals(1, chart.getData().getDataSets().get(0).getEntryCount());
+        assertEquals(Arrays.asList(3.9f, 11.1f), ranges(chart));
+        // each tab draws only its own normal range
+        select(tabs, chart, "血压");
+        assertEquals(Arrays.asList(90f, 140f), ranges(chart));
+        select(tabs, chart, "体重");
+        assertEquals("体重", ((TextView) index.findViewById(R.id.healthIndex_tv_name)).getText().toString());
+        assertEquals(Arrays.asList(40f, 100f), ranges(chart));
+    }
+
+    private static void select(TabLayout tabs, LineChart chart, String name) {
+        for (int t = 0; t < tabs.getTabCount(); t++) {
+            if (name.contentEquals(tabs.getTabAt(t).getText())) tabs.getTabAt(t).select();
+        }
+        TestBackend.await(() -> chart.getData() != null);
+    }
+
+    /** The values of the chart's normal-range lines. */
+    private static List<Float> ranges(LineChart chart) {
+        List<Float> l = new ArrayList<>();
+        for (LimitLine line : chart.getAxisLeft().getLimitLines()) l.add(line.getLimit());
+        return l;
     }
 }

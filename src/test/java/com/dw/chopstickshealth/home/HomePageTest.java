@@ -67,7 +67,10 @@ public class HomePageTest {
     @Test
     public void browseArticlesAndRecommendedPackages() {
         MainActivity m = home();
-        RecyclerView articles = laid(((EasyRecyclerView) m.findViewById(R.id.easyRecyclerView)).getRecyclerView());
+        EasyRecyclerView recommended = m.findViewById(R.id.home_easyRecyclerView_recommendedPackage);
+        TestBackend.await(() -> recommended.getAdapter() != null && recommended.getAdapter().getItemCount() > 0);
+        shown(m);
+        RecyclerView articles = ((EasyRecyclerView) m.findViewById(R.id.easyRecyclerView)).getRecyclerView();
         assertTrue(texts(articles).contains("社区义诊活动"));
         tap(articles.getChildAt(0));
         Intent web = next(m);
@@ -77,8 +80,11 @@ public class HomePageTest {
         CommunityDynamicsActivity all = open(CommunityDynamicsActivity.class, next(m));
         until(all, "社区义诊活动");
 
-        RecyclerView packs = laid(((EasyRecyclerView) m.findViewById(R.id.home_easyRecyclerView_recommendedPackage)).getRecyclerView());
+        RecyclerView packs = recommended.getRecyclerView();
         int n = packs.getAdapter().getItemCount();
+        assertEquals(n, packs.getChildCount());
+        for (int i = 0; i < n; i++) assertTrue(packs.getChildAt(i).getHeight() > 0);
+        for (String name : new String[]{"基础签约服务包", "高血压管理包", "中医调理包", "居家护理包"}) assertTrue(texts(packs).contains(name));
         assertTrue(texts(packs.getChildAt(n - 1)).contains("更多"));
         tap(packs.getChildAt(0));
         assertEquals(WebActivityName, screenOf(next(m)));

@@ -4,8 +4,10 @@ import static com.dw.chopstickshealth.home.HomeKit.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -61,6 +63,13 @@ public class PaymentTest {
 
     private static void tapRow(RecyclerView rv, int row) {
         tap(laid(rv).getChildAt(row));
+        TestBackend.await(() -> true);
+    }
+
+    /** Taps a row of the list as the screen lays it out at the display's size. */
+    private static void tapShown(Activity screen, EasyRecyclerView list, int row) {
+        shown(screen);
+        tap(list.getRecyclerView().getChildAt(row));
         TestBackend.await(() -> true);
     }
 
@@ -137,12 +146,17 @@ public class PaymentTest {
         TestBackend.await(() -> b.getSupportFragmentManager().getFragments().size() > 1);
         List<Fragment> tabs = b.getSupportFragmentManager().getFragments();
         Fragment custom = tabs.get(tabs.size() - 1);
-        RecyclerView projects = list(custom.getView(), R.id.composite_package_easyRecyclerView_package_project);
-        tapRow(projects, 0);
-        tapRow(projects, 0);
+        TabLayout bar = b.findViewById(R.id.service_packages_tabLayout);
+        for (int t = 0; t < bar.getTabCount(); t++) {
+            if ("Z(自定义)".contentEquals(bar.getTabAt(t).getText())) tap(bar.getTabAt(t).view);
+        }
+        EasyRecyclerView projects = custom.getView().findViewById(R.id.composite_package_easyRecyclerView_package_project);
+        TestBackend.await(() -> projects.getAdapter() != null && projects.getAdapter().getItemCount() > 0);
+        tapShown(b, projects, 0);
+        tapShown(b, projects, 0);
         assertTrue(dialog().contains("该服务项目您已经选中"));
-        tapRow(projects, 1);
-        tapRow(projects, 2);
+        tapShown(b, projects, 1);
+        tapShown(b, projects, 2);
         assertEquals("￥110.0", ((TextView) custom.getView().findViewById(R.id.composite_package_tv_total_price_selected)).getText().toString());
         tap(b.findViewById(R.id.service_packages_tv_submit));
         tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));

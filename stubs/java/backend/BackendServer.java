@@ -786,7 +786,6 @@ public class BackendServer {
             if (key.matches("[0-8]")) key = numeric[Integer.parseInt(key)];
             if ("nickname".equals(key)) key = "user_name";
             u.addProperty(key, r.get("value"));
-            if ("user_name".equals(key)) u.addProperty("name", r.get("value"));
             return new JsonObject();
         });
         on("PublicAPI/UploadBase64File", r -> {
@@ -1036,7 +1035,7 @@ public class BackendServer {
             JsonObject doc = find("doctors", "doctor_id", s(sign, "doctor_id"));
             JsonObject answer = null;
             for (JsonObject q : mine("questionnaires", r)) answer = q;
-            return obj("pid", s(u, "person_id"), "person_name", s(u, "user_name"), "idcard_type", "身份证",
+            return obj("pid", s(u, "person_id"), "person_name", s(u, "name"), "idcard_type", "身份证",
                     "idcard", r.get("idcard").isEmpty() ? s(u, "icard") : r.get("idcard"), "phone", s(u, "phone"),
                     "questionnaire", s(answer, "questionnaire"), "doctor_assessment_infor", s(sign, "assessment"),
                     "servicepack", s(u, "names"), "sign_time", s(sign, "signtime"), "sign_location", s(find("orgs", "orgid", s(sign, "org_id")), "orgaddress"),
@@ -1056,7 +1055,7 @@ public class BackendServer {
         on("ResidentApp/MySignInfo", r -> {
             JsonObject u = user(r);
             JsonObject sign = currentSign(u);
-            JsonObject info = obj("person_name", s(u, "user_name"), "person_avatar", s(u, "avatar"), "person_sex", s(u, "gender"),
+            JsonObject info = obj("person_name", s(u, "name"), "person_avatar", s(u, "avatar"), "person_sex", s(u, "gender"),
                     "person_nation", s(u, "famous_family"), "person_birthe", birth(s(u, "icard")), "person_age", s(userView(u), "age"),
                     "person_idcard", s(u, "icard"), "person_phone", s(u, "phone"), "person_address", s(u, "address"),
                     "person_sign_team", s(sign, "team_name"), "person_family_id", s(u, "family_id"),
@@ -1077,7 +1076,7 @@ public class BackendServer {
             String orgid = r.get("org_id").isEmpty() ? s(doc, "org_id") : r.get("org_id");
             JsonObject o = new JsonObject();
             o.add("Doctorintr", doctorIntr(doc));
-            o.add("ResidentContract", obj("Family_id", s(u, "family_id"), "person_name", s(u, "user_name"), "person_sex", s(u, "gender"),
+            o.add("ResidentContract", obj("Family_id", s(u, "family_id"), "person_name", s(u, "name"), "person_sex", s(u, "gender"),
                     "person_nation", s(u, "famous_family"), "person_birthe", birth(s(u, "icard")), "person_age", s(userView(u), "age"),
                     "person_idcard", s(u, "icard"), "person_sign_team", s(doc, "team_name"), "person_sign_doctor", s(doc, "doctor_name"),
                     "person_phone", s(u, "phone"), "person_address", s(u, "address")));
@@ -1816,7 +1815,7 @@ public class BackendServer {
         JsonObject o = new JsonObject();
         o.add("Servicepack", obj("Service_Pack_ID", s(pack, "package_id"), "Service_Pack_Name", s(pack, "package_name")));
         o.add("Doctorintr", doctorIntr(doc));
-        o.add("ResidentContract", obj("person_name", s(u, "user_name"), "person_idcard", s(u, "icard"), "person_phone", s(u, "phone"),
+        o.add("ResidentContract", obj("person_name", s(u, "name"), "person_idcard", s(u, "icard"), "person_phone", s(u, "phone"),
                 "person_idcard_type", "身份证"));
         return o;
     }
@@ -2171,7 +2170,7 @@ public class BackendServer {
                     String taskId = id();
                     add("plan_tasks", obj("id", taskId, "task_detail_id", taskId, "task_pid", s(plan, "id"), "detaile_task_name", name,
                             "execution_result_value", "", "reminder_time", day + " " + hm(s(it, "reminder_time")) + ":00", "siteid", s(plan, "siteid"),
-                            "task_descr", s(it, "task_target") + s(it, "task_target_unit"), "task_start_time", day + " " + hm(s(it, "reminder_time")) + ":00",
+                            "task_descr", s(plan, "task_descr"), "task_start_time", day + " " + hm(s(it, "reminder_time")) + ":00",
                             "task_end_time", day + " 23:59:59", "task_execut_time", "", "task_state", "0"));
                 }
                 c.add(Calendar.DAY_OF_MONTH, 1);

@@ -27,6 +27,7 @@ public class SuperTextView extends RelativeLayout {
     public SuperTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LinearLayout left = column(context, Gravity.START | Gravity.CENTER_VERTICAL);
+        left.setId(generateViewId());
         leftTopView = text(context, left);
         leftView = text(context, left);
         leftBottomView = text(context, left);
@@ -46,10 +47,13 @@ public class SuperTextView extends RelativeLayout {
         rightView = text(context, right);
         rightBottomView = text(context, right);
         LayoutParams rightParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        // the right texts take the room right of the left column and wrap there
+        rightParams.addRule(RIGHT_OF, left.getId());
         rightParams.addRule(ALIGN_PARENT_RIGHT);
         rightParams.addRule(CENTER_VERTICAL);
         addView(right, rightParams);
         int pad = (int) (10 * getResources().getDisplayMetrics().density);
+        rightParams.leftMargin = pad;
         setPadding(pad, pad, pad, pad);
         if (attrs != null) {
             // a layout's android:text is the row's label (no custom attributes here)

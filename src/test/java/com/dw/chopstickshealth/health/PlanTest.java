@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.dw.chopstickshealth.App;
@@ -111,6 +112,7 @@ public class PlanTest {
         RecyclerView list = cal.findViewById(R.id.recyclerView);
         TestBackend.await(() -> rows(list, R.id.tv_do_business, "立即执行").size() == 2);
         assertTrue(Ui.text(list).contains("一周血压监测"));
+        assertTrue(Ui.text(list).contains("每天早晚各测一次血压。"));
         Ui.click(rows(list, R.id.tv_do_business, "立即执行").get(0));
         assertTrue(Ui.dialogText().contains("是否执行该任务"));
         Ui.ok();
@@ -208,14 +210,25 @@ public class PlanTest {
 
     /** J17: a custom plan from the calendar's add button: pickers from tomorrow on, each field checked. */
     @Test
-    public void customPlan() {
+    public void customPlan() throws Exception {
         HealthPlanCalendarActivity cal = Ui.start(HealthPlanCalendarActivity.class);
         Ui.click(cal.findViewById(R.id.add));
         CustomHealthPlanActivity form = Ui.start(CustomHealthPlanActivity.class, Ui.next(cal, CustomHealthPlanActivity.class));
         String start = ((TextView) form.findViewById(R.id.tv_task_start_time)).getText().toString();
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_MONTH, 1);
-        assertEquals(new SimpleDateFormat("yyyy/MM/dd", Locale.ROOT).format(c.getTime()), start);
+        SimpleDateFormat day = new SimpleDateFormat("yyyy/MM/dd", Locale.ROOT);
+        assertEquals(day.format(c.getTime()), start);
+        Ui.click(form.findViewById(R.id.tv_task_start_time));
+        View picker = Ui.dialog().getWindow().getDecorView();
+        List<NumberPicker> wheels = Ui.wheels(picker, new ArrayList<>());
+        NumberPicker year = wheels.get(0), month = wheels.get(1);
+        if (month.getValue() == 12) Ui.spin(year, year.getValue() + 1);
+        Ui.spin(month, month.getValue() % 12 + 1);
+        start = String.format(Locale.ROOT, "%d/%02d/%02d", wheels.get(0).getValue(), wheels.get(1).getValue(), wheels.get(2).getValue());
+        Ui.click(Ui.find(picker, "确定"));
+        assertEquals(start, ((TextView) form.findViewById(R.id.tv_task_start_time)).getText().toString());
+        c.setTime(day.parse(start));
 
         Ui.click(form.findViewById(R.id.tv_submit));
         assertEquals("请输入计划标题", ShadowToast.getTextOfLatestToast());
@@ -225,7 +238,7 @@ public class PlanTest {
         Ui.click(form.findViewById(R.id.tv_task_end_time));
         Ui.click(Ui.find(Ui.dialog().getWindow().getDecorView(), "确定"));
         c.add(Calendar.DAY_OF_MONTH, 1);
-        assertEquals(new SimpleDateFormat("yyyy/MM/dd", Locale.ROOT).format(c.getTime()),
+        assertEquals(day.format(c.getTime()),
                 ((TextView) form.findViewById(R.id.tv_task_end_time)).getText().toString());
         Ui.click(form.findViewById(R.id.tv_submit));
         assertEquals("请选择计划提醒时间", ShadowToast.getTextOfLatestToast());

@@ -39,7 +39,6 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowPendingIntent;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 import backend.BackendServer;
@@ -115,27 +114,12 @@ public class ReminderTest {
         assertNull(Shadows.shadowOf(app).getNextStartedActivity());
     }
 
-    /** Turns a picker wheel as a finger does (the wheel reports the change). */
-    private static void spin(NumberPicker wheel, int value) throws Exception {
-        int old = wheel.getValue();
-        wheel.setValue(value);
-        Field f = NumberPicker.class.getDeclaredField("mOnValueChangeListener");
-        f.setAccessible(true);
-        ((NumberPicker.OnValueChangeListener) f.get(wheel)).onValueChange(wheel, old, value);
-    }
-
-    private static List<NumberPicker> wheels(View v, List<NumberPicker> out) {
-        if (v instanceof NumberPicker) out.add((NumberPicker) v);
-        else if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) wheels(((ViewGroup) v).getChildAt(i), out);
-        return out;
-    }
-
     private static void pickTime(RecyclerView rows, int row, int addHours) throws Exception {
         Ui.click((View) Ui.find(Ui.layout(rows).getChildAt(row), "提醒时间").getParent());
         View picker = Ui.dialog().getWindow().getDecorView();
         if (addHours != 0) {
-            NumberPicker hour = wheels(picker, new ArrayList<>()).get(0);
-            spin(hour, hour.getValue() + addHours);
+            NumberPicker hour = Ui.wheels(picker, new ArrayList<>()).get(0);
+            Ui.spin(hour, hour.getValue() + addHours);
         }
         Ui.click(Ui.find(picker, "确定"));
     }
@@ -146,7 +130,7 @@ public class ReminderTest {
         CustomHealthPlanActivity form = Ui.start(CustomHealthPlanActivity.class);
         Ui.click(form.findViewById(R.id.tv_task_target_unit));
         View times = Ui.dialog().getWindow().getDecorView();
-        spin(wheels(times, new ArrayList<>()).get(0), 1);
+        Ui.spin(Ui.wheels(times, new ArrayList<>()).get(0), 1);
         Ui.click(Ui.find(times, "确定"));
         assertTrue(((TextView) form.findViewById(R.id.tv_task_target_unit)).getText().toString().startsWith("两次"));
         Ui.click(form.findViewById(R.id.tv_reminder_time));

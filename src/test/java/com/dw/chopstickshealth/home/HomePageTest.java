@@ -30,12 +30,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 
 import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
 public class HomePageTest {
 
     private BackendServer server;
@@ -139,6 +141,8 @@ public class HomePageTest {
         assertEquals("D1", doctor.getStringExtra("doctor_id"));
         DoctorActivity page = open(DoctorActivity.class, doctor);
         until(page, "李明");
+        until(page, "人已读");
+        assertEquals("春季慢病管理要点", ((TextView) page.findViewById(R.id.tv_doctor_article)).getText().toString());
         click(m, R.id.home_tv_marquee);
         assertTrue(next(m).getStringExtra("url").endsWith("?id=B1"));
     }

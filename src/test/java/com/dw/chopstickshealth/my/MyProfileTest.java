@@ -71,6 +71,9 @@ public class MyProfileTest extends MyAreaTest {
         returnTo(info, toEdit.intent, edit);
         assertEquals("小赵", nick.getRightString());
         assertEquals("小赵", server.all("users").get(0).get("user_name").getAsString());
+        UserInfoActivity again = start(UserInfoActivity.class, new Intent(info, UserInfoActivity.class));
+        TestBackend.await(() -> "小赵".equals(((SuperTextView) again.findViewById(R.id.userInfo_stv_nickName)).getRightString()));
+        assertEquals("赵六", ((SuperTextView) again.findViewById(R.id.userInfo_stv_realName)).getRightString());
 
         click(info, R.id.userInfo_iv_head);
         ShadowActivity.IntentForResult gallery = shadowOf(info).getNextStartedActivityForResult();

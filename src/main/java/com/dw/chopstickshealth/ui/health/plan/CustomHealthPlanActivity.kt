@@ -114,13 +114,13 @@ class CustomHealthPlanActivity :
 
                     val startTime =
                         TimeUtils.date2String(startDate, simpleDateFormat)
+                    findViewById<TextView>(R.id.tv_task_start_time).text = startTime
 
                     //如果当前已选择了结束时间 且与开始时间不同 则重置结束时间
                     if (findViewById<TextView>(R.id.tv_task_end_time).text.isNotEmpty()) {
                         // The end-time text and startTime share the yyyy/MM/dd format, so they
                         // compare as plain strings.
                         if (startTime != findViewById<TextView>(R.id.tv_task_end_time).text) {
-                            findViewById<TextView>(R.id.tv_task_end_time).text = startTime
                             // "请选择" is the placeholder that submit treats as no end time chosen.
                             findViewById<TextView>(R.id.tv_task_end_time).text = "请选择"
                         }

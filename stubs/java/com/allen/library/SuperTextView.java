@@ -46,7 +46,7 @@ public class SuperTextView extends RelativeLayout {
         rightTopView = text(context, right);
         rightView = text(context, right);
         rightBottomView = text(context, right);
-        LayoutParams rightParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        LayoutParams rightParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // the right texts take the room right of the left column and wrap there
         rightParams.addRule(RIGHT_OF, left.getId());
         rightParams.addRule(ALIGN_PARENT_RIGHT);
@@ -73,6 +73,7 @@ public class SuperTextView extends RelativeLayout {
     private static TextView text(Context context, LinearLayout parent) {
         TextView view = new TextView(context);
         view.setVisibility(GONE);
+        view.setGravity(parent.getGravity());
         parent.addView(view);
         return view;
     }

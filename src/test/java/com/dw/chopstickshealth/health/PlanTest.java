@@ -225,7 +225,7 @@ public class PlanTest {
         NumberPicker year = wheels.get(0), month = wheels.get(1);
         if (month.getValue() == 12) Ui.spin(year, year.getValue() + 1);
         Ui.spin(month, month.getValue() % 12 + 1);
-        start = String.format(Locale.ROOT, "%d/%02d/%02d", wheels.get(0).getValue(), wheels.get(1).getValue(), wheels.get(2).getValue());
+        start = String.format(Locale.ROOT, "%d/%02d/%02d", year.getValue(), month.getValue(), wheels.get(2).getValue());
         Ui.click(Ui.find(picker, "确定"));
         assertEquals(start, ((TextView) form.findViewById(R.id.tv_task_start_time)).getText().toString());
         c.setTime(day.parse(start));

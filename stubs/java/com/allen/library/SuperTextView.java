@@ -38,8 +38,12 @@ public class SuperTextView extends RelativeLayout {
 
         centerView = new TextView(context);
         centerView.setVisibility(GONE);
-        LayoutParams centerParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        centerParams.addRule(CENTER_IN_PARENT);
+        centerView.setGravity(Gravity.CENTER);
+        // the centre text takes the room right of the left column, centred there, and wraps there
+        LayoutParams centerParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        centerParams.addRule(RIGHT_OF, left.getId());
+        centerParams.addRule(ALIGN_PARENT_RIGHT);
+        centerParams.addRule(CENTER_VERTICAL);
         addView(centerView, centerParams);
 
         LinearLayout right = column(context, Gravity.END | Gravity.CENTER_VERTICAL);
@@ -54,6 +58,7 @@ public class SuperTextView extends RelativeLayout {
         addView(right, rightParams);
         int pad = (int) (10 * getResources().getDisplayMetrics().density);
         rightParams.leftMargin = pad;
+        centerParams.leftMargin = pad;
         setPadding(pad, pad, pad, pad);
         if (attrs != null) {
             // a layout's android:text is the row's label (no custom attributes here)
@@ -61,6 +66,17 @@ public class SuperTextView extends RelativeLayout {
             setLeftString(a.getText(0));
             a.recycle();
         }
+    }
+
+    /** A row given a fixed height grows to show all lines of a text that wraps. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY) {
+            super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+            int height = Math.max(getMeasuredHeight(), MeasureSpec.getSize(heightMeasureSpec));
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     private static LinearLayout column(Context context, int gravity) {

@@ -6,11 +6,10 @@ import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 
-/** A corner tag: a slanted band across the top-left corner with the text drawn along it. */
+/** A corner tag: a slanted band across the view with the text drawn along it. */
 public class SlantedTextView extends View {
 
     private final Paint bandPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -50,17 +49,22 @@ public class SlantedTextView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        float w = getWidth(), h = getHeight(), band = Math.min(w, h) / 2;
-        Path path = new Path();
-        path.moveTo(0, h - band);
-        path.lineTo(w - band, 0);
-        path.lineTo(w, 0);
-        path.lineTo(0, h);
-        path.close();
-        canvas.drawPath(path, bandPaint);
+        // the band runs along the view's diagonal, from the bottom-left corner to the top-right one,
+        // and the word is drawn whole along it, smaller where the view is too short for it
+        float w = getWidth(), h = getHeight(), diagonal = (float) Math.hypot(w, h);
+        float room = w * h / diagonal, half = 0;
+        for (float size = 10 * getResources().getDisplayMetrics().scaledDensity; size > 1; size--) {
+            textPaint.setTextSize(size);
+            Paint.FontMetrics metrics = textPaint.getFontMetrics();
+            half = (metrics.descent - metrics.ascent) / 2;
+            if (textPaint.measureText(text) / 2 <= diagonal / 2 * (1 - half / room)) break;
+        }
         canvas.save();
-        canvas.rotate(-45, w / 2, h / 2);
-        canvas.drawText(text, w / 2, h / 2 + band / 4, textPaint);
+        canvas.rotate((float) -Math.toDegrees(Math.atan2(h, w)), w / 2, h / 2);
+        float band = half * 1.3f;
+        canvas.drawRect(w / 2 - diagonal / 2, h / 2 - band, w / 2 + diagonal / 2, h / 2 + band, bandPaint);
+        Paint.FontMetrics metrics = textPaint.getFontMetrics();
+        canvas.drawText(text, w / 2, h / 2 - (metrics.ascent + metrics.descent) / 2, textPaint);
         canvas.restore();
     }
 }

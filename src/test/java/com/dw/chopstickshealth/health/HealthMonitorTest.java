@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.dw.chopstickshealth.R;
 import com.dw.chopstickshealth.TestBackend;
 import com.dw.chopstickshealth.api.FactoryInters;
+import com.dw.chopstickshealth.home.HomeKit;
 import com.dw.chopstickshealth.ui.MainActivity;
 import com.dw.chopstickshealth.ui.health.plan.HealthDetectDataFragment;
 import com.dw.chopstickshealth.ui.home.healthmanage.DeviceFragment;
@@ -30,6 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -176,12 +178,18 @@ public class HealthMonitorTest {
         assertTrue(history.findViewById(R.id.healthMonitorCommon_btn_date_month).isSelected());
     }
 
-    /** J8: a recommended plan added from the overview, once only. */
+    /** J8: every recommended plan drawn as a row on the phone's screen; one added from the overview, once only. */
     @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void addARecommendedPlan() {
         HealthManageActivity manage = Ui.start(HealthManageActivity.class);
-        TestBackend.await(() -> ((RecyclerView) Ui.layout(overview(manage)).findViewById(R.id.rv_recommended_task)).getChildCount() > 1);
+        TestBackend.await(() -> {
+            HomeKit.shown(manage);
+            return Ui.text(manage.getWindow().getDecorView()).contains("推荐任务");
+        });
         RecyclerView list = overview(manage).findViewById(R.id.rv_recommended_task);
+        String rows = "|" + Ui.text(list);
+        for (JsonObject plan : server.all("recommendation_plans")) assertTrue(rows, rows.contains("|" + plan.get("plan_title").getAsString() + "|"));
         String title = ((TextView) list.getChildAt(1).findViewById(R.id.tv_title)).getText().toString();
         list.getChildAt(1).findViewById(R.id.tv_add).performClick();
         TestBackend.await(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));

@@ -27,7 +27,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /** Steps shared by the home-area job tests. */
-final class HomeKit {
+public final class HomeKit {
 
     private HomeKit() {
     }
@@ -118,7 +118,7 @@ final class HomeKit {
     }
 
     /** Lays the screen out at the size of the display, as its window does. */
-    static void shown(Activity a) {
+    public static void shown(Activity a) {
         DisplayMetrics d = a.getResources().getDisplayMetrics();
         View root = a.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(d.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(d.heightPixels, View.MeasureSpec.EXACTLY));

@@ -822,7 +822,7 @@ public class BackendServer {
             u.addProperty("user_name", r.get("name"));
             u.addProperty("name", r.get("name"));
             u.addProperty("gender", r.get("gender"));
-            u.addProperty("famous_family", r.get("famous_family"));
+            u.addProperty("famous_family", s(ref("nations"), r.get("famous_family")));
             u.addProperty("address", r.get("address") + r.get("detai_address"));
             u.addProperty("verified", "1");
             return new JsonObject();
@@ -1055,7 +1055,8 @@ public class BackendServer {
         on("ResidentApp/MySignInfo", r -> {
             JsonObject u = user(r);
             JsonObject sign = currentSign(u);
-            JsonObject info = obj("person_name", s(u, "name"), "person_avatar", s(u, "avatar"), "person_sex", s(u, "gender"),
+            JsonObject info = obj("person_name", s(u, "name"), "person_avatar", s(u, "avatar"),
+                    "person_sex", s(obj("1", "男", "2", "女"), s(u, "gender")),
                     "person_nation", s(u, "famous_family"), "person_birthe", birth(s(u, "icard")), "person_age", s(userView(u), "age"),
                     "person_idcard", s(u, "icard"), "person_phone", s(u, "phone"), "person_address", s(u, "address"),
                     "person_sign_team", s(sign, "team_name"), "person_family_id", s(u, "family_id"),
@@ -1076,7 +1077,8 @@ public class BackendServer {
             String orgid = r.get("org_id").isEmpty() ? s(doc, "org_id") : r.get("org_id");
             JsonObject o = new JsonObject();
             o.add("Doctorintr", doctorIntr(doc));
-            o.add("ResidentContract", obj("Family_id", s(u, "family_id"), "person_name", s(u, "name"), "person_sex", s(u, "gender"),
+            o.add("ResidentContract", obj("Family_id", s(u, "family_id"), "person_name", s(u, "name"),
+                    "person_sex", s(obj("1", "男", "2", "女"), s(u, "gender")),
                     "person_nation", s(u, "famous_family"), "person_birthe", birth(s(u, "icard")), "person_age", s(userView(u), "age"),
                     "person_idcard", s(u, "icard"), "person_sign_team", s(doc, "team_name"), "person_sign_doctor", s(doc, "doctor_name"),
                     "person_phone", s(u, "phone"), "person_address", s(u, "address")));
@@ -2051,9 +2053,19 @@ public class BackendServer {
                 c.add(Calendar.DAY_OF_MONTH, 1);
             }
             p.add("sevendays", seven);
+            p.addProperty("task_state", planState(p));
             l.add(p);
         }
         return l;
+    }
+
+    /** The app's plan states from the dates against today: 0 not started, 1 running, 2 ended with every task done, 3 ended with some not. */
+    private String planState(JsonObject plan) {
+        String today = now().substring(0, 10);
+        if (today.compareTo(s(plan, "task_start_time").substring(0, 10)) < 0) return "0";
+        if (today.compareTo(s(plan, "task_end_time").substring(0, 10)) <= 0) return "1";
+        for (JsonObject t : where("plan_tasks", "task_pid", s(plan, "id"))) if (!"1".equals(s(t, "task_state"))) return "3";
+        return "2";
     }
 
     private List<String> planDays(JsonObject plan) {

@@ -144,10 +144,11 @@ public class PlanTest {
         HealthPlanlistActivity plans = Ui.start(HealthPlanlistActivity.class, Ui.next(cal, HealthPlanlistActivity.class));
         TabLayout tabs = plans.findViewById(R.id.tab_health_plan_progress);
         TestBackend.await(() -> tabs.getTabCount() == 4);
-        assertEquals("待执行", tabs.getTabAt(1).getText().toString());
-        RecyclerView waiting = tab(plans, HealthPlanTaskFragment.class, 1).findViewById(R.id.recyclerView);
-        assertTrue(Ui.text(Ui.layout(waiting)).contains("一周血压监测"));
-        assertFalse(Ui.text(Ui.layout(tab(plans, HealthPlanTaskFragment.class, 0))).contains("一周血压监测"));
+        assertEquals("执行中", tabs.getTabAt(0).getText().toString());
+        RecyclerView running = tab(plans, HealthPlanTaskFragment.class, 0).findViewById(R.id.recyclerView);
+        assertTrue(Ui.text(Ui.layout(running)).contains("一周血压监测"));
+        assertTrue(Ui.text(running).contains("您已坚持:0天"));
+        assertFalse(Ui.text(Ui.layout(tab(plans, HealthPlanTaskFragment.class, 1))).contains("一周血压监测"));
 
         EditText search = plans.findViewById(R.id.edt_search_plan);
         RecyclerView found = plans.findViewById(R.id.recyclerView);
@@ -158,12 +159,12 @@ public class PlanTest {
         search.setText("");
         assertEquals(View.VISIBLE, plans.findViewById(R.id.ll_health_plan).getVisibility());
 
-        Ui.layout(waiting).getChildAt(0).performLongClick();
+        Ui.layout(running).getChildAt(0).performLongClick();
         Ui.idle();
         assertTrue(Ui.dialogText().contains("是否删除该计划"));
         Ui.ok();
         TestBackend.await(() -> server.all("plans").isEmpty());
-        TestBackend.await(() -> !Ui.text(Ui.layout(waiting)).contains("一周血压监测"));
+        TestBackend.await(() -> !Ui.text(Ui.layout(running)).contains("一周血压监测"));
 
         RecyclerView recommended = tab(plans, HealthPlanSystemTaskFragment.class, 0).findViewById(R.id.recyclerView);
         Ui.layout(recommended);
@@ -181,8 +182,8 @@ public class PlanTest {
     public void planProgress() {
         HealthPlanlistActivity plans = Ui.start(HealthPlanlistActivity.class);
         TestBackend.await(() -> ((TabLayout) plans.findViewById(R.id.tab_health_plan_progress)).getTabCount() == 4);
-        RecyclerView waiting = tab(plans, HealthPlanTaskFragment.class, 1).findViewById(R.id.recyclerView);
-        Ui.click(Ui.layout(waiting).getChildAt(0));
+        RecyclerView running = tab(plans, HealthPlanTaskFragment.class, 0).findViewById(R.id.recyclerView);
+        Ui.click(Ui.layout(running).getChildAt(0));
         HealthPlanProgressActivity progress = Ui.start(HealthPlanProgressActivity.class, Ui.next(plans, HealthPlanProgressActivity.class));
         View page = null;
         for (Fragment f : progress.getSupportFragmentManager().getFragments()) if (f instanceof PlanProgressFragment) page = f.getView();

@@ -14,7 +14,6 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.dw.chopstickshealth.App;
 import com.dw.chopstickshealth.R;
 import com.dw.chopstickshealth.ui.health.plan.CustomHealthPlanActivity;
 import com.dw.chopstickshealth.ui.health.plan.CustomRemindActivity;
@@ -43,8 +42,12 @@ import java.util.ArrayList;
 
 import backend.BackendServer;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
 import java.util.TimeZone;
 
 import static org.junit.Assert.assertEquals;
@@ -60,12 +63,18 @@ public class ReminderTest {
 
     @Before
     public void setUp() {
-        // run at 18:00 local time, so today's 20:00 reminder is still ahead
         zone = Ui.eveningClock();
         server = TestBackend.fresh();
         TestBackend.loggedIn("13800000061", "吴九", "500108199006061234", "500108000000");
-        ServiceFactory.createService(FactoryInters.class).generateTemplatePlan("R1", App.getInstance().getUser_2().getPerson_id())
-                .toBlocking().first();
+        // reminders are set for plans not started yet: one starting tomorrow, measured at 20:00
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, 1);
+        Map<String, Object> plan = new HashMap<>();
+        plan.put("task_title", "一周血压监测");
+        plan.put("task_start_time", new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(c.getTime()));
+        plan.put("task_end_time", new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(c.getTime()));
+        plan.put("items", "[{\"reminder_time\":\"20:00\",\"execute_project\":\"测量血压\",\"task_target\":\"1\",\"task_target_unit\":\"次\"}]");
+        ServiceFactory.createService(FactoryInters.class).customHealthPlanBySelf(plan).toBlocking().first();
     }
 
     @After
@@ -85,7 +94,6 @@ public class ReminderTest {
             return !reminders.isEmpty();
         });
         Ui.settle();
-        // one reminder ahead today (20:00); the 08:00 one has passed
         assertEquals(1, reminders.size());
         Intent[] started = {reminders.get(0)};
 

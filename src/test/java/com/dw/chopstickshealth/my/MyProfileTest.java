@@ -124,7 +124,7 @@ public class MyProfileTest extends MyAreaTest {
         returnTo(auth, camera.intent, start(CameraActivity.class, camera.intent));
     }
 
-    private static final String FRONT = "{\"name\":\"钱九\",\"gender\":\"男\",\"ethnic\":\"汉\",\"birthday\":\"19900101\","
+    private static final String FRONT = "{\"name\":\"钱九\",\"gender\":\"男\",\"ethnic\":\"回\",\"birthday\":\"19900101\","
             + "\"address\":\"重庆市沙坪坝区小龙坎街道1号\",\"idNumber\":\"%s\"}";
     private static final String BACK = "{\"signDate\":\"20200101\",\"expiryDate\":\"%s\",\"issueAuthority\":\"沙坪坝分局\"}";
 
@@ -183,6 +183,9 @@ public class MyProfileTest extends MyAreaTest {
         assertEquals("500106199001011231", server.all("authentications").get(0).get("id_card").getAsString());
         assertEquals("1", server.all("users").get(0).get("verified").getAsString());
         TestBackend.await(() -> App.getInstance().isVerified() == 1);
+        UserInfoActivity info = start(UserInfoActivity.class, new Intent());
+        TestBackend.await(() -> "钱九".equals(((SuperTextView) info.findViewById(R.id.userInfo_stv_realName)).getRightString()));
+        assertEquals("回族", ((SuperTextView) info.findViewById(R.id.userInfo_stv_nation)).getRightString());
     }
 
     /** The title-bar submit ignores a second tap within a second. */

@@ -1056,7 +1056,7 @@ public class BackendServer {
             JsonObject u = user(r);
             JsonObject sign = currentSign(u);
             JsonObject info = obj("person_name", s(u, "name"), "person_avatar", s(u, "avatar"),
-                    "person_sex", s(obj("1", "男", "2", "女"), s(u, "gender")),
+                    "person_sex", s(ref("genders"), s(u, "gender")),
                     "person_nation", s(u, "famous_family"), "person_birthe", birth(s(u, "icard")), "person_age", s(userView(u), "age"),
                     "person_idcard", s(u, "icard"), "person_phone", s(u, "phone"), "person_address", s(u, "address"),
                     "person_sign_team", s(sign, "team_name"), "person_family_id", s(u, "family_id"),
@@ -1078,7 +1078,7 @@ public class BackendServer {
             JsonObject o = new JsonObject();
             o.add("Doctorintr", doctorIntr(doc));
             o.add("ResidentContract", obj("Family_id", s(u, "family_id"), "person_name", s(u, "name"),
-                    "person_sex", s(obj("1", "男", "2", "女"), s(u, "gender")),
+                    "person_sex", s(ref("genders"), s(u, "gender")),
                     "person_nation", s(u, "famous_family"), "person_birthe", birth(s(u, "icard")), "person_age", s(userView(u), "age"),
                     "person_idcard", s(u, "icard"), "person_sign_team", s(doc, "team_name"), "person_sign_doctor", s(doc, "doctor_name"),
                     "person_phone", s(u, "phone"), "person_address", s(u, "address")));

@@ -71,8 +71,9 @@ public class ReminderTest {
         c.add(Calendar.DAY_OF_MONTH, 1);
         Map<String, Object> plan = new HashMap<>();
         plan.put("task_title", "一周血压监测");
-        plan.put("task_start_time", new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(c.getTime()));
-        plan.put("task_end_time", new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(c.getTime()));
+        String tomorrow = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(c.getTime());
+        plan.put("task_start_time", tomorrow);
+        plan.put("task_end_time", tomorrow);
         plan.put("items", "[{\"reminder_time\":\"20:00\",\"execute_project\":\"测量血压\",\"task_target\":\"1\",\"task_target_unit\":\"次\"}]");
         ServiceFactory.createService(FactoryInters.class).customHealthPlanBySelf(plan).toBlocking().first();
     }

@@ -947,7 +947,12 @@ public class BackendServer {
             JsonObject o = new JsonObject();
             o.add("doctor_info", doc);
             o.add("doctor_article", arr(where("doctor_articles", "doctor_id", s(doc, "doctor_id"))));
-            o.add("user_evaluation", arr(where("comments", "doctor_id", s(doc, "doctor_id"))));
+            List<JsonObject> evaluations = new ArrayList<>();
+            for (JsonObject c : where("comments", "doctor_id", s(doc, "doctor_id"))) {
+                evaluations.add(obj("appraiser_name", s(c, "name"), "appraiser_score", s(c, "rated_star_rating"),
+                        "appraiser_time", s(c, "release_interval"), "appraiser_content", s(c, "rated_content")));
+            }
+            o.add("user_evaluation", arr(evaluations));
             o.add("team_items", arr(where("teams", "team_id", s(doc, "team_id"))));
             return o;
         });
@@ -1082,7 +1087,24 @@ public class BackendServer {
                     "person_nation", s(u, "famous_family"), "person_birthe", birth(s(u, "icard")), "person_age", s(userView(u), "age"),
                     "person_idcard", s(u, "icard"), "person_sign_team", s(doc, "team_name"), "person_sign_doctor", s(doc, "doctor_name"),
                     "person_phone", s(u, "phone"), "person_address", s(u, "address")));
-            o.add("packages", arr(where("packages", "orgid", orgid)));
+            // A renewal runs one year from the day after the current agreement ends.
+            SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
+            Calendar c = Calendar.getInstance();
+            try {
+                c.setTime(day.parse(s(currentSign(u), "endtime")));
+                c.add(Calendar.DATE, 1);
+            } catch (Exception ignored) {
+            }
+            String from = day.format(c.getTime());
+            c.add(Calendar.YEAR, 1);
+            JsonArray packs = new JsonArray();
+            for (JsonObject p : where("packages", "orgid", orgid)) {
+                JsonObject renewal = p.deepCopy();
+                renewal.addProperty("agre_effe_time", from);
+                renewal.addProperty("qgre_expi_time", day.format(c.getTime()));
+                packs.add(renewal);
+            }
+            o.add("packages", packs);
             return o;
         });
         on("ResidentApp/BuyServicePack", this::buyServicePack);
@@ -2216,7 +2238,12 @@ public class BackendServer {
                 if (id.equals(s(x, "id"))) {
                     JsonObject p = x.deepCopy();
                     p.addProperty("report_type", r.get("report_type").isEmpty() ? s(x, "report_type") : s(x, "report_type"));
-                    p.addProperty("own_name", s(memberByEmpi(user(r), s(x, "member_empi")), "member_name"));
+                    JsonObject member = memberByEmpi(user(r), s(x, "member_empi"));
+                    p.addProperty("own_name", s(member, "member_name"));
+                    p.addProperty("social_rela", s(member, "member_relation"));
+                    p.addProperty("own_age", s(member, "member_age"));
+                    p.addProperty("id_card", s(member, "member_id_card"));
+                    p.addProperty("own_gender", s(member, "member_sex"));
                     p.addProperty("parse_content", s(x, "parse_content"));
                     String imgs = !s(x, "task_imgGUID").isEmpty() ? s(x, "task_imgGUID") : !s(x, "report_guid").isEmpty() ? s(x, "report_guid")
                             : s(x, "img_guid").isEmpty() ? s(x, "imgids") : s(x, "img_guid");

@@ -18,6 +18,7 @@ import com.dw.chopstickshealth.TestBackend;
 import com.dw.chopstickshealth.bean.MessageBean;
 import com.dw.chopstickshealth.ui.MainActivity;
 import com.dw.chopstickshealth.ui.SplashActivity;
+import com.dw.chopstickshealth.ui.home.doctor.DoctorActivity;
 import com.dw.chopstickshealth.ui.home.community.hospital.PayActivity;
 import com.dw.chopstickshealth.ui.message.EvaluationActivity;
 import com.dw.chopstickshealth.ui.message.SystemMessageActivity;
@@ -157,6 +158,12 @@ public class MessageJobsTest {
         assertEquals("L2", comment.get("lableids").getAsString());
         assertEquals(4, message("咨询结束").get("state").getAsInt());
         assertEquals(1024, shadowOf(evaluate).getResultCode());
+
+        DoctorActivity.start(evaluate, "D1", "", "");
+        DoctorActivity page = Robolectric.buildActivity(DoctorActivity.class, shadowOf(evaluate).getNextStartedActivity()).setup().get();
+        RecyclerView evaluations = page.findViewById(R.id.recycler_evaluation);
+        TestBackend.await(() -> evaluations.getChildCount() == 1);
+        assertEquals("医生很耐心", text(evaluations.getChildAt(0), R.id.tv_appraiser_content));
     }
 
     @Test

@@ -1097,11 +1097,12 @@ public class BackendServer {
             }
             String from = day.format(c.getTime());
             c.add(Calendar.YEAR, 1);
+            String to = day.format(c.getTime());
             JsonArray packs = new JsonArray();
             for (JsonObject p : where("packages", "orgid", orgid)) {
                 JsonObject renewal = p.deepCopy();
                 renewal.addProperty("agre_effe_time", from);
-                renewal.addProperty("qgre_expi_time", day.format(c.getTime()));
+                renewal.addProperty("qgre_expi_time", to);
                 packs.add(renewal);
             }
             o.add("packages", packs);
@@ -2237,7 +2238,7 @@ public class BackendServer {
             for (JsonObject x : mine(coll, r)) {
                 if (id.equals(s(x, "id"))) {
                     JsonObject p = x.deepCopy();
-                    p.addProperty("report_type", r.get("report_type").isEmpty() ? s(x, "report_type") : s(x, "report_type"));
+                    p.addProperty("report_type", s(x, "report_type"));
                     JsonObject member = memberByEmpi(user(r), s(x, "member_empi"));
                     p.addProperty("own_name", s(member, "member_name"));
                     p.addProperty("social_rela", s(member, "member_relation"));

@@ -61,10 +61,15 @@ public class CommunityArticleAdapter extends EasyRecyclerAdapter<HomeDataBean.Co
                 @Override
                 public Drawable getDrawable(String source) {
                     // Any <img> tag inside the title text also reaches this getter, so a src that
-                    // is not numeric makes parseInt throw NumberFormatException. An empty src
+                    // is not numeric returns null. An empty src
                     // returns null, and no image is drawn.
                     if (TextUtils.isEmpty(source)) return null;
-                    int id = Integer.parseInt(source);
+                    int id;
+                    try {
+                        id = Integer.parseInt(source);
+                    } catch (NumberFormatException e) {
+                        return null;
+                    }
                     Drawable d = ContextCompat.getDrawable(getContext(), id);
                     // A drawable with no bounds has zero size inside the span, so it is sized here
                     // to its intrinsic width and height.

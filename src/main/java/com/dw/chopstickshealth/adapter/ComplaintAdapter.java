@@ -50,6 +50,12 @@ public class ComplaintAdapter extends EasyRecyclerAdapter<ComplaintBean.ItemsBea
             super.setData(bean);
             // A complaint longer than 50 characters shows the expand arrow. A null or empty value
             // is rejected before length() is called.
+            btnComplaintContentMore.setVisibility(View.GONE);
+            btnComplaintContentMore.setImageResource(R.mipmap.ic_jiantou_down);
+            tvComplaintContent.setMaxLines(2);
+            btnProcessingPersonOpinionMore.setVisibility(View.GONE);
+            btnProcessingPersonOpinionMore.setImageResource(R.mipmap.ic_jiantou_down);
+            tvProcessingPersonOpinion.setMaxLines(2);
             if (!TextUtils.isEmpty(bean.getComplaints()) && bean.getComplaints().length() > 50) {
                 btnComplaintContentMore.setVisibility(View.VISIBLE);
             }

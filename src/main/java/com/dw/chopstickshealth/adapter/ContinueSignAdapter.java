@@ -15,12 +15,18 @@ import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.loper7.base.adapter.EasyRecyclerAdapter;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 /**
  * 续签服务包
  */
 public class ContinueSignAdapter extends EasyRecyclerAdapter<OrgAllPackageBean.PackagesBean> {
+
+    private final Set<OrgAllPackageBean.PackagesBean> expandedItems =
+            Collections.newSetFromMap(new IdentityHashMap<OrgAllPackageBean.PackagesBean, Boolean>());
 
     public ContinueSignAdapter(Context context) {
         super(context);
@@ -41,6 +47,7 @@ public class ContinueSignAdapter extends EasyRecyclerAdapter<OrgAllPackageBean.P
         TextView tvDetails;
 
         ServicePackageSubAdapter subAdapter;
+        OrgAllPackageBean.PackagesBean boundBean;
 
         public ReceivingAddressViewHolder(ViewGroup parent) {
             super(parent, R.layout.item_continue_package);
@@ -56,10 +63,10 @@ public class ContinueSignAdapter extends EasyRecyclerAdapter<OrgAllPackageBean.P
         public void setData(OrgAllPackageBean.PackagesBean bean) {
             super.setData(bean);
 
-            // Each bind flips the sub-list. A visible list becomes GONE with the right arrow, and
-            // anything else becomes VISIBLE with the down arrow. The result depends on the state
-            // the recycled view already had.
-            if (listViewSub.getVisibility() == View.VISIBLE) {
+            // Each bind restores the sub-list from the stored state. An expanded bean is VISIBLE
+            // with the down arrow, and anything else is GONE with the right arrow.
+            boundBean = bean;
+            if (!expandedItems.contains(bean)) {
                 listViewSub.setVisibility(View.GONE);
                 ivMore.setImageResource(R.mipmap.ic_right);
             } else {
@@ -83,9 +90,11 @@ public class ContinueSignAdapter extends EasyRecyclerAdapter<OrgAllPackageBean.P
                 case R.id.item_servicePackage_iv_more:
 
                     if (listViewSub.getVisibility() == View.VISIBLE) {
+                        expandedItems.remove(boundBean);
                         listViewSub.setVisibility(View.GONE);
                         ivMore.setImageResource(R.mipmap.ic_right);
                     } else {
+                        expandedItems.add(boundBean);
                         listViewSub.setVisibility(View.VISIBLE);
                         ivMore.setImageResource(R.mipmap.ic_jiantou_down);
                     }

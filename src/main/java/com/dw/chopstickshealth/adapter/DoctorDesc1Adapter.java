@@ -48,10 +48,11 @@ public class DoctorDesc1Adapter extends EasyRecyclerAdapter<TeamIntroductionBean
         public void setData(TeamIntroductionBean.TeammemberBean data) {
             super.setData(data);
 
-            // A null or empty image URL skips the load, so ivHead keeps the drawable it already
-            // has.
+            // A null or empty image URL skips the load, so ivHead shows the default head image.
             if (!TextUtils.isEmpty(data.getImg())) {
                 ImageLoadTool.picassoLoad(getContext(), ivHead, data.getImg(), R.mipmap.ic_default_head);
+            } else {
+                ivHead.setImageResource(R.mipmap.ic_default_head);
             }
             tvName.setText(data.getDoctor_name());
             tvDesc.setText(data.getMember_introduction());

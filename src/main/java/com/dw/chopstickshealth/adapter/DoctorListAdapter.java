@@ -87,9 +87,13 @@ public class DoctorListAdapter extends EasyRecyclerAdapter<SignDoctorListBean.Do
             super.setData(bean);
             // The arrow appears only when the introduction is longer than 50 characters. For
             // example, 51 characters shows it and 50 does not.
+            ivMore.setImageResource(R.mipmap.ic_jiantou_down);
+            tvDesc.setMaxLines(2);
             if (!TextUtils.isEmpty(bean.getIntroduction()) && bean.getIntroduction().length() > 50) {
                 ivMore.setVisibility(View.VISIBLE);
 
+            } else {
+                ivMore.setVisibility(View.GONE);
             }
             // When isSign() returns 1, both buttons are hidden whatever the doctor's role.
             if (App.getInstance().isSign() == 1) {
@@ -121,6 +125,8 @@ public class DoctorListAdapter extends EasyRecyclerAdapter<SignDoctorListBean.Do
             });
             if (!TextUtils.isEmpty(bean.getImg())) {
                 ImageLoadTool.picassoLoad(getContext(), ivHead, bean.getImg(), R.mipmap.ic_default_head);
+            } else {
+                ivHead.setImageResource(R.mipmap.ic_default_head);
             }
             tvName.setText(bean.getDoctor_name());
             tvHospital.setText(bean.getWhere_hospital());

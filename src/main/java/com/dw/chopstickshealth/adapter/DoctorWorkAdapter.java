@@ -31,8 +31,6 @@ public class DoctorWorkAdapter extends EasyRecyclerAdapter<DoctorWorkPlanBean.Wo
     public DoctorWorkAdapter(Context context, boolean fromDoctorHomePage) {
         super(context);
         this.fromDoctorHomePage = fromDoctorHomePage;
-        // Always shows the reservation label, whatever the caller passes
-        this.fromDoctorHomePage = true;
     }
 
     @Override

@@ -57,6 +57,8 @@ public class FamilyAdapter extends EasyRecyclerAdapter<FamilyBean.RowDataBean> {
             // State "1" hides the state label. Outside choosing mode it also shows the change
             // button, except for the member whose empi equals the signed-in user's. Other states
             // only set the label text. A null member_state throws.
+            tvState.setVisibility(View.VISIBLE);
+            btnChange.setVisibility(View.GONE);
             switch (data.getMember_state()) {
                 case "0":
                     tvState.setText("申请中");

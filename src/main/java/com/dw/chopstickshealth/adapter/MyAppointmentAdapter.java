@@ -56,9 +56,11 @@ public class MyAppointmentAdapter extends EasyRecyclerAdapter<ReservationBean.It
         public void setData(ReservationBean.ItemsBean data) {
             super.setData(data);
 
-            // A null or empty doctor image URL skips loading entirely.
+            // A null or empty doctor image URL skips loading and shows the default head.
             if (!TextUtils.isEmpty(data.getDoctorimg())) {
                 ImageLoadTool.picassoLoad(getContext(), ivHead, data.getDoctorimg(), R.mipmap.ic_default_head);
+            } else {
+                ivHead.setImageResource(R.mipmap.ic_default_head);
             }
             tvServiceName.setText(data.getDetailitems().getItem_name());
             tvName.setText(data.getR_doctorname());

@@ -48,6 +48,8 @@ public class NearCommunityAdapter extends EasyRecyclerAdapter<NearCommunityBean.
             super.setData(bean);
             if (!TextUtils.isEmpty(bean.getOrgimg()))
                 ImageLoadTool.load(getContext(), ivLogo, bean.getOrgimg(), R.mipmap.ic_image_default);
+            else
+                ivLogo.setImageResource(R.mipmap.ic_image_default);
             tvName.setText(bean.getOrgname());
             tvAddress.setText(bean.getOrgaddress());
             StringBuilder lables = new StringBuilder();

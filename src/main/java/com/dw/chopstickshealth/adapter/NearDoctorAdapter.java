@@ -42,6 +42,8 @@ public class NearDoctorAdapter extends EasyRecyclerAdapter<NearDoctorBean.ItemsB
             super.setData(bean);
             if (!TextUtils.isEmpty(bean.getImg()))
                 ImageLoadTool.picassoLoad(getContext(), ivHead, bean.getImg(), R.mipmap.ic_default_head);
+            else
+                ivHead.setImageResource(R.mipmap.ic_default_head);
             tvName.setText(bean.getDoctor_name());
         }
     }

@@ -11,6 +11,7 @@ import com.dw.chopstickshealth.bean.PaymentOrderBean;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.loper7.base.adapter.EasyRecyclerAdapter;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -78,11 +79,11 @@ public class PaymentOrderAdapter extends EasyRecyclerAdapter<PaymentOrderBean.In
             cbSelect.setChecked(bean.isSelected());
             tvOrgName.setText(bean.getHis_orgname());
             tvInvoiceNo.setText(bean.getInvoice_no());
-            double price = 0;
+            BigDecimal price = BigDecimal.ZERO;
             for (PaymentOrderBean.InvoiceitemsBean.ItemsBean item : bean.getItems()) {
-                price += item.getPrice();
+                price = price.add(new BigDecimal(String.valueOf(item.getPrice())));
             }
-            tvPrice.setText("￥" + price);
+            tvPrice.setText("￥" + price.toPlainString());
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -46,6 +46,8 @@ public class ReservationDoctorAdapter extends EasyRecyclerAdapter<HomeDataBean.D
             super.setData(bean);
             if (!TextUtils.isEmpty(bean.getDoctor_photo()))
                 ImageLoadTool.picassoLoad(getContext(), ivHead, bean.getDoctor_photo(), R.mipmap.ic_default_head);
+            else
+                ivHead.setImageResource(R.mipmap.ic_default_head);
             tvName.setText(bean.getDoctor_name());
             tvRole.setText(bean.getDoctor_role());
             tvOrg.setText(TextUtils.isEmpty(bean.getTeam_name()) ? bean.getOrg_name() : bean.getTeam_name());

@@ -1,6 +1,7 @@
 package com.dw.chopstickshealth.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
@@ -70,10 +71,12 @@ public class ServicePackageAdapter extends EasyRecyclerAdapter<OrgAllPackageBean
 
         ServicePackageSubAdapter subAdapter;
         private OrgAllPackageBean.PackagesBean data;
+        private ColorStateList defaultBuyTypeColors;
 
         public ViewHolder(ViewGroup parent) {
             super(parent, R.layout.item_service_package_old);
             ButterKnife.bind(this, itemView);
+            defaultBuyTypeColors = tvBuyType.getTextColors();
         }
 
         @Override
@@ -103,6 +106,7 @@ public class ServicePackageAdapter extends EasyRecyclerAdapter<OrgAllPackageBean
                 ivChoose.setVisibility(View.GONE);
                 tvBuyType.setVisibility(View.VISIBLE);
                 tvBuyType.setText("即将上线");
+                tvBuyType.setTextColor(defaultBuyTypeColors);
             }
 
             // A fresh sub-adapter on every bind keeps a recycled row from showing the previous

@@ -35,6 +35,10 @@ class IntegralRuleItemAdapter(data: MutableList<IntegralRuleItem>) :
 
             // When use_num equals total_num, a total of 0 marks an unlimited task. It shows "无限次"
             // instead of the score and hides the counter.
+            baseViewHolder?.visibility = View.VISIBLE
+            img_done.visibility = View.INVISIBLE
+            tv_score.visibility = View.VISIBLE
+            tv_num.visibility = View.VISIBLE
             if (item.use_num == item.total_num) {
                 if (item.total_num == 0) {
                     tv_score.text = "无限次"

@@ -17,9 +17,9 @@ class NearHospitalAdapter(data: MutableList<NearCommunityBean.ItemsBean>)
                 if (item.distance == null || item.distance!!.isEmpty()) {
                     helper.setText(R.id.tv_distance, formatDistance(0))
                 } else {
-                    // toInt throws NumberFormatException for text that is not a whole number, such
-                    // as "12.5".
-                    helper.setText(R.id.tv_distance, formatDistance(item.distance!!.toInt()))
+                    // The distance may not be a whole number, such
+                    // as "12.5", so it is read as a decimal first.
+                    helper.setText(R.id.tv_distance, formatDistance(item.distance!!.toDouble().toInt()))
                 }
             }
         }

@@ -30,6 +30,8 @@ class DoctorRoleAdapter(data: List<DoctorChoose>) :
                 tvSign.visibility = View.GONE
             } else if (CommonUtils.isSigned()) { //已签约  可以直接列表中点击聊天
                 tvSign.visibility = View.GONE
+            } else {
+                tvSign.visibility = View.VISIBLE
             }
             // The sign and chat clicks go to the adapter's child-click listener, so the screen
             // tells them apart by view id.

@@ -42,6 +42,8 @@ public class HospitalMainDoctorAdapter extends EasyRecyclerAdapter<CommunityHosp
             super.setData(bean);
             if (!TextUtils.isEmpty(bean.getPhoto()))
                 ImageLoadTool.picassoLoad(getContext(), ivHead, bean.getPhoto(), R.mipmap.ic_default_head);
+            else
+                ivHead.setImageResource(R.mipmap.ic_default_head);
             tvName.setText(bean.getMember_name());
         }
     }

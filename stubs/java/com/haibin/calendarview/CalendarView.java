@@ -226,6 +226,11 @@ public class CalendarView extends LinearLayout {
         render();
     }
 
+    /** Removes every mark. */
+    public void clearSchemeDate() {
+        setSchemeDate(null);
+    }
+
     /** The seven days, Sunday first, of the week holding the selected day (today at first). */
     public List<Calendar> getCurrentWeekCalendars() {
         java.util.Calendar c = java.util.Calendar.getInstance();

@@ -35,7 +35,7 @@ class AllHealthPlanSectionAdapter(data: MutableList<UserHealthPlanSection>) :
             val view = getView<View>(R.id.view_indicator)
             // Default background, kept when type is null or outside 0..2.
             var drawable = DrawableCreator.Builder()
-                    .setSolidColor(R.color.colorAccent).build()
+                    .setSolidColor(view.context.resources.getColor(R.color.colorAccent)).build()
             when(item?.type){
                 0 ->{
                     drawable = DrawableCreator.Builder()
@@ -47,7 +47,7 @@ class AllHealthPlanSectionAdapter(data: MutableList<UserHealthPlanSection>) :
                 }
                 2 ->{
                     drawable = DrawableCreator.Builder()
-                            .setSolidColor(R.color.colorAccent).build() //执行中
+                            .setSolidColor(view.context.resources.getColor(R.color.colorAccent)).build() //执行中
                 }
             }
             view.background = drawable
@@ -64,16 +64,17 @@ class AllHealthPlanSectionAdapter(data: MutableList<UserHealthPlanSection>) :
         helper?.run {
             val ivIcon = getView<SlantedTextView>(R.id.tv_task_source)
             val tvTask = getView<TextView>(R.id.tv_task)
+            tvTask.visibility = View.GONE
             //设置计划类型
             when(item?.t?.task_type){
                 "1" ->{
                     ivIcon.setText("运动计划") // 运动
-                    ivIcon.setSlantedBackgroundColor(R.color.color_plan_type_sport)
+                    ivIcon.setSlantedBackgroundColor(ivIcon.context.resources.getColor(R.color.color_plan_type_sport))
                     // A doctor-issued sport plan replaces the type badge, then lists itemDetl
                     // grouped by execute_project.
                     if ("1" == item?.t?.task_sources) { //健康计划是家医下达
                         ivIcon.setText("家医下达")
-                        ivIcon.setSlantedBackgroundColor(R.color.colorAccent)
+                        ivIcon.setSlantedBackgroundColor(ivIcon.context.resources.getColor(R.color.colorAccent))
                         tvTask.visibility = View.VISIBLE
                         //合并“执行项目” 和 时间   >>  15:00 项目1  18:00项目2...
                         val tempMap = mutableMapOf<String, String>()
@@ -101,10 +102,10 @@ class AllHealthPlanSectionAdapter(data: MutableList<UserHealthPlanSection>) :
                 }
                 "2" ->{
                     ivIcon.setText("膳食计划") // 膳食
-                    ivIcon.setSlantedBackgroundColor(R.color.color_plan_type_meal)
+                    ivIcon.setSlantedBackgroundColor(ivIcon.context.resources.getColor(R.color.color_plan_type_meal))
                     if ("1" == item?.t?.task_sources) { //健康计划是家医下达
                         ivIcon.setText("家医下达")
-                        ivIcon.setSlantedBackgroundColor(R.color.colorAccent)
+                        ivIcon.setSlantedBackgroundColor(ivIcon.context.resources.getColor(R.color.colorAccent))
                         tvTask.visibility = View.VISIBLE
                         //合并时间相同的“执行项目”  时间:项目 项目...
                         val tempMap = mutableMapOf<String, String>()
@@ -127,20 +128,21 @@ class AllHealthPlanSectionAdapter(data: MutableList<UserHealthPlanSection>) :
                 }
                 "3" -> {
                     ivIcon.setText("自定义") // 自定义
-                    ivIcon.setSlantedBackgroundColor(R.color.color_plan_type_custom)
+                    ivIcon.setSlantedBackgroundColor(ivIcon.context.resources.getColor(R.color.color_plan_type_custom))
                 }
                 "4" -> {
                     ivIcon.setText("系统推荐") // 系统推荐
-                    ivIcon.setSlantedBackgroundColor(R.color.color_plan_type_system)
+                    ivIcon.setSlantedBackgroundColor(ivIcon.context.resources.getColor(R.color.color_plan_type_system))
                 }
                 else ->{
                     ivIcon.setText("未知") // 未知
-                    ivIcon.setSlantedBackgroundColor(R.color.color_plan_type_unknown)
+                    ivIcon.setSlantedBackgroundColor(ivIcon.context.resources.getColor(R.color.color_plan_type_unknown))
                 }
             }
 
 
             //根据时间设置计划执行天数
+            setText(R.id.tv_day, "")
             when (item?.t?.task_state) {
                 "0" -> {//0：未开始
 
@@ -184,13 +186,14 @@ class AllHealthPlanSectionAdapter(data: MutableList<UserHealthPlanSection>) :
             val firstDay = monthDates[0]
             val lastDay = monthDates[6]
 
+            mCalendarView.clearSchemeDate()
             //本周不在计划时间内时不标记日历
             if (TimeUtils.string2Millis(TimeUtils.millis2String(firstDay.timeInMillis).substring(0, 10) + " 00:00:00") >= TimeUtils.string2Millis(item?.t?.task_end_time) ||
-                TimeUtils.string2Millis(TimeUtils.millis2String(lastDay.timeInMillis).substring(0, 10) + " 00:00:00") <= TimeUtils.string2Millis(item?.t?.task_start_time)
+                TimeUtils.string2Millis(TimeUtils.millis2String(lastDay.timeInMillis).substring(0, 10) + " 00:00:00") < TimeUtils.string2Millis(item?.t?.task_start_time)
             )
                 // The first 10 characters of the default format are the date, so each day is
                 // compared at 00:00. The week is skipped when its first day is at or after the
-                // end, or its last day is at or before the start.
+                // end, or its last day is before the start.
                 return
 
             val startMonitoringTimeMills = TimeUtils.string2Millis(item?.t?.task_start_time)

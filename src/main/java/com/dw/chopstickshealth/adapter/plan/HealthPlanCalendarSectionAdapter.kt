@@ -39,7 +39,7 @@ class HealthPlanCalendarSectionAdapter(data:MutableList<TimeWithHealthTask>):Bas
                     mBusiness.text = "立即执行"
                     mBusiness.setTextColor(ContextCompat.getColor(mContext,R.color.colorAccent))
                     val drawable = DrawableCreator.Builder()
-                            .setSolidColor(R.color.colorAccent)
+                            .setSolidColor(ContextCompat.getColor(mContext,R.color.colorAccent))
                             .setCornersRadius(SizeUtils.dp2px(9f).toFloat())
                             .setShape(DrawableCreator.Shape.Rectangle)
                             .build()
@@ -51,7 +51,7 @@ class HealthPlanCalendarSectionAdapter(data:MutableList<TimeWithHealthTask>):Bas
                     mBusiness.text = "已执行"
                     mBusiness.setTextColor(ContextCompat.getColor(mContext,R.color.colorTextGrayDark))
                     val drawable = DrawableCreator.Builder()
-                            .setSolidColor(R.color.grey_white_has_alpha)
+                            .setSolidColor(ContextCompat.getColor(mContext,R.color.grey_white_has_alpha))
                             .setCornersRadius(SizeUtils.dp2px(9f).toFloat())
                             .setShape(DrawableCreator.Shape.Rectangle)
                             .build()

@@ -27,15 +27,16 @@ class HealthPlanSectionAdapter(data: MutableList<UserHealthPlanSection>) :
         if (helper != null) {
             val tv_task_source: SlantedTextView=helper.getView(R.id.tv_task_source)
             var tv_task:TextView=helper.getView(R.id.tv_task)
-            // Only types "1" and "2" with task_sources "1" fill tv_task, and this method only ever
-            // sets it VISIBLE, never hidden.
+            tv_task.visibility=View.GONE
+            // Only types "1" and "2" with task_sources "1" fill tv_task and make it VISIBLE; every
+            // other row hides it.
             when(item?.t?.task_type){
                 "1"->{
                     tv_task_source.setText("运动计划")
-                    tv_task_source.setSlantedBackgroundColor(R.color.color_plan_type_sport)
+                    tv_task_source.setSlantedBackgroundColor(helper.itemView.context.resources.getColor(R.color.color_plan_type_sport))
                     if("1"==item?.t?.task_sources){
                        tv_task_source.setText("家医下达")
-                        tv_task_source.setSlantedBackgroundColor(R.color.colorAccent)
+                        tv_task_source.setSlantedBackgroundColor(helper.itemView.context.resources.getColor(R.color.colorAccent))
                         tv_task.visibility=View.VISIBLE
                         // Groups details by execute_project in arrival order. The first detail
                         // gives "time_slot target+unit", later ones append "
@@ -60,10 +61,10 @@ class HealthPlanSectionAdapter(data: MutableList<UserHealthPlanSection>) :
                 }
                 "2"->{
                     tv_task_source.setText("膳食计划")
-                    tv_task_source.setSlantedBackgroundColor(R.color.color_plan_type_meal)
+                    tv_task_source.setSlantedBackgroundColor(helper.itemView.context.resources.getColor(R.color.color_plan_type_meal))
                     if("1"==item?.t?.task_sources){
                         tv_task_source.setText("家医下达")
-                        tv_task_source.setSlantedBackgroundColor(R.color.colorAccent)
+                        tv_task_source.setSlantedBackgroundColor(helper.itemView.context.resources.getColor(R.color.colorAccent))
                         tv_task.visibility=View.VISIBLE
                         // Same grouping, keyed by time_slot instead. Later entries append "
                         // execute_project:target+unit " with a trailing space.
@@ -85,17 +86,18 @@ class HealthPlanSectionAdapter(data: MutableList<UserHealthPlanSection>) :
                 }
                 "3"->{
                     tv_task_source.setText("自定义")
-                    tv_task_source.setSlantedBackgroundColor(R.color.color_plan_type_custom)
+                    tv_task_source.setSlantedBackgroundColor(helper.itemView.context.resources.getColor(R.color.color_plan_type_custom))
                 }
                 "4"->{
                     tv_task_source.setText("系统推荐")
-                    tv_task_source.setSlantedBackgroundColor(R.color.color_plan_type_system)
+                    tv_task_source.setSlantedBackgroundColor(helper.itemView.context.resources.getColor(R.color.color_plan_type_system))
                 }
                 else->{
                     tv_task_source.setText("未知")
-                    tv_task_source.setSlantedBackgroundColor(R.color.color_plan_type_unknown)
+                    tv_task_source.setSlantedBackgroundColor(helper.itemView.context.resources.getColor(R.color.color_plan_type_unknown))
                 }
             }
+            helper.setText(R.id.tv_day,"")
             when(item?.t?.task_state){
                 "0"->{
                     val started= item?.t?.task_end_time
@@ -105,7 +107,7 @@ class HealthPlanSectionAdapter(data: MutableList<UserHealthPlanSection>) :
                     helper.setText(R.id.tv_day,"总天数:${days}天")
                 }
                 "1"->{
-                    // Before the start time nothing is written to tv_day in this call.
+                    // Before the start time tv_day stays empty in this call.
                     if( TimeUtils.getNowMills()> TimeUtils.string2Millis(item?.t?.task_start_time,defaultDateFormat)){
                         val nowed=TimeUtils.getNowString()
                         var days=TimeUtils.getTimeSpan(nowed,item?.t?.task_start_time,86400000)
@@ -128,14 +130,15 @@ class HealthPlanSectionAdapter(data: MutableList<UserHealthPlanSection>) :
             // list throws.
             val firstDay=weekCalendarList.get(0)
             val lastDay=weekCalendarList.get(6)
+            calendarView.clearSchemeDate()
             //本周第一天不早于计划结束时间
             if(TimeUtils.string2Millis(TimeUtils.millis2String(firstDay.timeInMillis).substring(0,10)+ " 00:00:00")>=TimeUtils.string2Millis(item?.t?.task_end_time)){
                 // Returning here also skips setSchemeDate and the select listener, so the view
-                // keeps whatever marks and listener it already had.
+                // keeps whatever listener it already had; its marks were cleared above.
                 return
             }
             //本周最后一天不晚于计划开始时间
-            if(TimeUtils.string2Millis(TimeUtils.millis2String(lastDay.timeInMillis).substring(0,10)+ " 00:00:00")<=TimeUtils.string2Millis(item?.t?.task_start_time)){
+            if(TimeUtils.string2Millis(TimeUtils.millis2String(lastDay.timeInMillis).substring(0,10)+ " 00:00:00")<TimeUtils.string2Millis(item?.t?.task_start_time)){
                 return
             }
             val planStart= TimeUtils.string2Millis(item?.t?.task_start_time)

@@ -22,7 +22,7 @@ class HealthPlanSystemAdapter(data: MutableList<RecommendationPlan>) : BaseQuick
                 helper.setEnabled(R.id.add_plan, false)
                 helper.setBackgroundRes(R.id.add_plan, R.drawable.shape_btn_round_gray)
                 helper.setText(R.id.add_plan, "已添加")
-                helper.setTextColor(R.id.add_plan, R.color.gray2)
+                helper.setTextColor(R.id.add_plan, helper.itemView.context.resources.getColor(R.color.gray2))
             }
         }
     }

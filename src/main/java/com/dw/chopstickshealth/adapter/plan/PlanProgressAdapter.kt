@@ -1,5 +1,6 @@
 package com.dw.chopstickshealth.adapter.plan
 
+import android.graphics.Color
 import android.support.v4.content.ContextCompat
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -18,14 +19,16 @@ class PlanProgressAdapter :BaseQuickAdapter<HealthPlanItemDetaile, BaseViewHolde
         if (helper != null) {
             helper.setText(R.id.tv_plan,item?.detaile_task_name)
                 .setText(R.id.tv_plan_desc,item?.task_descr)
-            // With no execution time, tv_task_end_time is not written in this call.
+            // With no execution time, tv_task_end_time is cleared in this call.
             if (!item?.task_execut_time.isNullOrEmpty()){
                 helper.setText(com.zlsoft.nananhealth.R.id.tv_task_end_time,"执行时间:"+item?.task_execut_time)
+            }else{
+                helper.setText(com.zlsoft.nananhealth.R.id.tv_task_end_time,"")
             }
 
             var planState:TextView = helper.getView(R.id.tv_plan_state)
-            // "-1" sets only the text and leaves the current background. Any other value changes
-            // neither.
+            // "-1" sets the text and clears the background. Any other value clears
+            // both.
             when(item?.task_state){
                 //未执行
                 "0"->{
@@ -42,6 +45,11 @@ class PlanProgressAdapter :BaseQuickAdapter<HealthPlanItemDetaile, BaseViewHolde
                 //已删除
                 "-1"->{
                     planState.text = "已删除"
+                    planState.setBackgroundColor(Color.TRANSPARENT)
+                }
+                else->{
+                    planState.text = ""
+                    planState.setBackgroundColor(Color.TRANSPARENT)
                 }
             }
         }

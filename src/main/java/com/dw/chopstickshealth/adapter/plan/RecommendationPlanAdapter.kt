@@ -16,10 +16,12 @@ class RecommendationPlanAdapter(data:MutableList<RecommendationPlan>) : BaseItem
        if(helper!=null&& item!=null){
 
            var tv_add:TextView=helper.getView<TextView>(R.id.tv_add)
-           // Only added plans change the label. The tv_add click is registered below in both
-           // cases.
+           // Added plans read "已添加" and the others "添加". The tv_add click is registered below
+           // in both cases.
            if(item.added){
                tv_add.setText("已添加")
+           } else {
+               tv_add.setText("添加")
            }
 
            helper.setText(com.zlsoft.nananhealth.R.id.tv_title,item?.plan_title)

@@ -69,7 +69,7 @@ public class CommunityHospitalBean implements Serializable {
      * Every getter maps null to "", so callers can pass values straight to text views without null
      * checks. An unset field and an empty string therefore look the same through the getters.
      */
-    public static class HospitalBean {
+    public static class HospitalBean implements Serializable {
 
         private String hospital_name;
         private String hospital_address;
@@ -153,7 +153,7 @@ public class CommunityHospitalBean implements Serializable {
      * All getters here return "" for null except getOrgid, which returns the raw field and can
      * return null.
      */
-    public static class DoctorBean {
+    public static class DoctorBean implements Serializable {
 
         private String member_name;
         private String doctor_site;
@@ -218,7 +218,7 @@ public class CommunityHospitalBean implements Serializable {
      * getService_pack_org and getLinkurl return the raw field and can be null. The other getters
      * return "" instead.
      */
-    public static class ServiceBean {
+    public static class ServiceBean implements Serializable {
 
         private String service_pack_id;
         private String service_pack_name;
@@ -272,7 +272,7 @@ public class CommunityHospitalBean implements Serializable {
     }
 
     /**
-     * This is the only nested bean here that implements Serializable. getTeam_orgbid returns the
+     * Like the other nested beans here, this one implements Serializable. getTeam_orgbid returns the
      * raw field and can be null, while the other getters return "".
      */
     public static class TeamItemsBean implements Serializable {

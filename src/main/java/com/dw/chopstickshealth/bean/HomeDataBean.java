@@ -63,7 +63,7 @@ public class HomeDataBean implements Serializable {
      * Site settings. Every getter here returns the field as stored, so String fields may be null
      * and numeric fields read 0 when never set. An unset value and a real 0 look the same.
      */
-    public static class SiteInfoBean {
+    public static class SiteInfoBean implements Serializable {
         /**
          * id : 系统id
          * auth_code : 授权码
@@ -631,7 +631,7 @@ public class HomeDataBean implements Serializable {
      * Advertising entry. row_id, adtype and displayarea are primitives that read 0 when unset. The
      * String getters return "" for null.
      */
-    public static class AdvertisingBean {
+    public static class AdvertisingBean implements Serializable {
         /**
          * row_id : 主Id
          */
@@ -704,7 +704,7 @@ public class HomeDataBean implements Serializable {
     /**
      * 科室互动
      */
-    public static class CommDynaBean {
+    public static class CommDynaBean implements Serializable {
         /**
          * row_id : 1
          * dynamic_cover : 互动动态封面

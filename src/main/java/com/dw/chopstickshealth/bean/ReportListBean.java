@@ -33,7 +33,7 @@ public class ReportListBean implements Serializable {
     /**
      * Every getter maps null to an empty string, so absent and empty values read the same.
      */
-    public static class RowDataBean {
+    public static class RowDataBean implements Serializable {
         /**
          * id :
          * report_type :

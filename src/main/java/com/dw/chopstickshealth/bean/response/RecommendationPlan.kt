@@ -30,6 +30,7 @@ data class RecommendationPlan(//推荐的计划
         parcel.readString()!!,
         parcel.readString()!!,
         parcel.readString()!!,
+        parcel.readByte() != 0.toByte(),
         parcel.readByte() != 0.toByte()
     ) {
     }
@@ -43,8 +44,9 @@ data class RecommendationPlan(//推荐的计划
         parcel.writeString(plan_state)
         parcel.writeString(plan_title)
         parcel.writeString(task_reminder_time)
-        // The Boolean travels as one byte, 1 or 0; the reader treats any nonzero byte as true.
+        // Each Boolean travels as one byte, 1 or 0; the reader treats any nonzero byte as true.
         parcel.writeByte(if (added) 1 else 0)
+        parcel.writeByte(if (is_add) 1 else 0)
     }
 
     override fun describeContents(): Int {

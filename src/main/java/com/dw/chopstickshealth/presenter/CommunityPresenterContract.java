@@ -178,6 +178,7 @@ public interface CommunityPresenterContract {
          */
         public void getNearCommunityLoadMore(String areaCode, String name, final boolean isRefresh) {
             hospitalPage = isRefresh ? 1 : hospitalPage + 1;
+            final int requestedPage = hospitalPage;
             Map<String, Object> map = new HashMap<>();
             map.put("name", name);
             map.put("area", areaCode);
@@ -189,6 +190,12 @@ public interface CommunityPresenterContract {
                         @Override
                         public void onNext(NearCommunityBean bean) {
                             if (mView != null) mView.setNearCommunity(bean, isRefresh);
+                        }
+
+                        @Override
+                        protected void onError(ApiException ex) {
+                            super.onError(ex);
+                            if (!isRefresh && hospitalPage == requestedPage) hospitalPage = requestedPage - 1;
                         }
                     });
         }

@@ -125,7 +125,9 @@ public interface MessagePresenterContract {
                             super.onError(apiException);
                             // After the default error handling, the list is told there is nothing
                             // more to load, so a failed page ends paging.
-                            mView.setNoMoreMessage();
+                            if (mView != null) {
+                                mView.setNoMoreMessage();
+                            }
                         }
                     });
         }
@@ -369,7 +371,7 @@ public interface MessagePresenterContract {
                         @Override
                         public void onNext(PublicFamilyBean bean) {
                             if (mView != null) {
-                                if (bean == null) {
+                                if (bean == null || bean.getMember_family().isEmpty()) {
                                     mView.setFamilyInfo(null);
                                 } else {
                                     mView.setFamilyInfo(bean.getMember_family().get(0));

@@ -118,11 +118,11 @@ class HealthActivity : BaseMvpActivity<HealthPlanContract.LatestHealthMonitoring
                 }
 
                 8 -> {//血氧
-                    // Below 95 is yellow, 95 to 97 is default, and above 97 is red. For example,
-                    // 98 shows red.
+                    // Below 95 is yellow, 95 to 100 is default, and above 100 is red. For example,
+                    // 98 shows the default color.
                     if (it.recent_parameter_value.toFloat() < 95) {
                         findViewById<TextView>(R.id.tv_blood_oxygen).setTextColor(ContextCompat.getColor(context, R.color.color_yellow_b39729))
-                    } else if (it.recent_parameter_value.toFloat() <= 97) {
+                    } else if (it.recent_parameter_value.toFloat() <= 100) {
                         findViewById<TextView>(R.id.tv_blood_oxygen).setTextColor(ContextCompat.getColor(context, R.color.default_textColor))
                     } else {
                         findViewById<TextView>(R.id.tv_blood_oxygen).setTextColor(ContextCompat.getColor(context, R.color.colorTextRed))

@@ -228,6 +228,8 @@ public class HealthFragment extends BaseMvpFragment<HealthContract.HomeView, Hea
         // icon, and anything else also gets the boy icon.
         if (TextUtils.isEmpty(data.getAge()) || TextUtils.isEmpty(data.getGender())) {
             tvUserAge.setVisibility(View.INVISIBLE);
+        } else {
+            tvUserAge.setVisibility(View.VISIBLE);
         }
         tvUserAge.setText(data.getAge());
         if (TextUtils.equals("1", data.getGender())) {

@@ -123,6 +123,18 @@ public class ReminderTest {
         assertNull(Shadows.shadowOf(app).getNextStartedActivity());
     }
 
+    @Test
+    public void longPressOnASectionHeaderDeletesNothing() {
+        MyHealthPlanActivity plans = Ui.start(MyHealthPlanActivity.class);
+        RecyclerView list = plans.findViewById(R.id.recyclerView);
+        TestBackend.await(() -> Ui.text(Ui.layout(list)).contains("一周血压监测"));
+        Ui.layout(list).getChildAt(0).performLongClick();
+        Ui.idle();
+        Ui.ok();
+        Ui.idle();
+        assertEquals(1, server.all("plans").size());
+    }
+
     private static void pickTime(RecyclerView rows, int row, int addHours) throws Exception {
         Ui.click((View) Ui.find(Ui.layout(rows).getChildAt(row), "提醒时间").getParent());
         View picker = Ui.dialog().getWindow().getDecorView();

@@ -59,6 +59,7 @@ class AllHealthTaskFragment :
     override fun getUserHealthTasksData(data: LatestHealthMonitoring) {
         val allHealthPlan = data.userHealthTasksList
         if (allHealthPlan == null) {
+            allHealthPlanList.clear()
             allHealthPlanAdapter.setNewData(ArrayList())
         } else {
             val doingHealthPlan = ArrayList<UserHealthPlan>()
@@ -252,7 +253,9 @@ class AllHealthTaskFragment :
                 override fun onClick() {
                     // The clicked position is passed on to the presenter along with the task's
                     // source and id.
-                    presenter.deleteUserHealthPlan(data?.t!!.task_sources, data.t!!.id, position)
+                    data?.t?.let { plan ->
+                        presenter.deleteUserHealthPlan(plan.task_sources, plan.id, position)
+                    }
                 }
             })
             true

@@ -116,11 +116,11 @@ class CustomHealthPlanActivity :
                         TimeUtils.date2String(startDate, simpleDateFormat)
                     findViewById<TextView>(R.id.tv_task_start_time).text = startTime
 
-                    //如果当前已选择了结束时间 且与开始时间不同 则重置结束时间
+                    //如果当前已选择了结束时间 且不晚于开始时间 则重置结束时间
                     if (findViewById<TextView>(R.id.tv_task_end_time).text.isNotEmpty()) {
                         // The end-time text and startTime share the yyyy/MM/dd format, so they
                         // compare as plain strings.
-                        if (startTime != findViewById<TextView>(R.id.tv_task_end_time).text) {
+                        if (findViewById<TextView>(R.id.tv_task_end_time).text.toString() <= startTime) {
                             // "请选择" is the placeholder that submit treats as no end time chosen.
                             findViewById<TextView>(R.id.tv_task_end_time).text = "请选择"
                         }
@@ -427,6 +427,7 @@ class CustomHealthPlanActivity :
             when (notifyTimes) {
                 1 -> {
                     customRemindChaged.task_target = findViewById<EditText>(R.id.edt_task_target).text.toString().trim()
+                    customRemindChaged.reminder_time = "${TimeUtils.date2String(startDate, simpleDateFormat)} ${findViewById<TextView>(R.id.tv_reminder_time).text}"
                     // The typed target belongs only to the single entry. For 2 or 3, targets come
                     // from the returned lists.
                     customHealthPlan.items = GsonUtils.toJson(listOf(customRemindChaged))

@@ -24,9 +24,9 @@ class CustomRemindAdapter (val type:Int,val date: Date, data: List<CustomRemind>
         helper?.getBinding()?.let {
             // binding variable ids: 1 item, 4 position text, 2 presenter, 5 remind title
             it.setVariable(1,item)
+            times = (helper?.layoutPosition ?: 0) - headerLayoutCount + 1
             it.setVariable(4,times.toString())
             it.setVariable(2, mPresenter)
-            times ++
             it.executePendingBindings()
             // The title is set after executePendingBindings, so it reaches the view on a later
             // binding pass, not at once.

@@ -71,8 +71,8 @@ open class CustomRemindPresenter(val date: Date, val datalist: List<CustomRemind
                                 )
                             } else {
 
-                                // If the next reminder is unset, there is no upper bound either.
-                                if (TextUtils.isEmpty(datalist[index + 1].reminder_time.get())) {
+                                // If there is no next reminder, or it is unset, there is no upper bound either.
+                                if (index + 1 >= datalist.size || TextUtils.isEmpty(datalist[index + 1].reminder_time.get())) {
                                     customRemind.setTime(
                                         TimeUtils.date2String(
                                             selectDate,
@@ -130,7 +130,12 @@ open class CustomRemindPresenter(val date: Date, val datalist: List<CustomRemind
                                         datalist[index - 1].reminder_time.get(),
                                         simpleDateFormat
                                     )
-                                    if (selectDate.time > prevTime.time) {
+                                    val nextTime = if (index + 1 < datalist.size && !TextUtils.isEmpty(datalist[index + 1].reminder_time.get()))
+                                        TimeUtils.string2Date(datalist[index + 1].reminder_time.get(), simpleDateFormat)
+                                    else null
+                                    if (nextTime != null && selectDate.time >= nextTime.time) {
+                                        ToastUtils.showShort("请重新选择下一次提醒的时间")
+                                    } else if (selectDate.time > prevTime.time) {
                                         customRemind.setTime(
                                             TimeUtils.date2String(
                                                 selectDate,

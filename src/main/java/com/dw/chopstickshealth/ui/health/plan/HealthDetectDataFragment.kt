@@ -209,7 +209,7 @@ class HealthDetectDataFragment :
                     // Normal range is 36.0 to 37.2 inclusive.
                     if (value < 36.0)
                         detectData.reference = -1
-                    else if (value <= 37.2)
+                    else if (value <= 37.2f)
                         detectData.reference = 0
                     else detectData.reference = 1
                     indicatorList.remove(custom)

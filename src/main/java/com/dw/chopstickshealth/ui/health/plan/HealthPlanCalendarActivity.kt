@@ -31,7 +31,7 @@ class HealthPlanCalendarActivity : BaseMvpActivity<HealthPlanContract.AllHealthT
     // Holds only task entries; the hour header entries are built in
     // getAllHealthTaskProjectDataSuccess.
     private lateinit var healthPlanAdapter: HealthPlanCalendarSectionAdapter
-    // Always assigned in initView before the first load, and reassigned by onResume and each date
+    // Always assigned in initView before the first load, and reassigned by each date
     // selection.
     private lateinit var clickTime: String
     override fun getContentViewId(): Int = R.layout.activity_health_plan_calendar
@@ -138,7 +138,7 @@ class HealthPlanCalendarActivity : BaseMvpActivity<HealthPlanContract.AllHealthT
 
         }
 
-        // Loads today's tasks on first show; onResume repeats this with the current time.
+        // Loads today's tasks on first show; onResume repeats this with clickTime.
         clickTime = TimeUtils.getNowString(defaultDateFormat)
         presenter.getAllHealthTaskProjectData(clickTime)
 
@@ -180,8 +180,7 @@ class HealthPlanCalendarActivity : BaseMvpActivity<HealthPlanContract.AllHealthT
 
     override fun onResume() {
         super.onResume()
-        // Returning to this screen resets the list to today, dropping any date picked earlier.
-        clickTime = TimeUtils.getNowString(defaultDateFormat)
+        // Returning to this screen reloads whichever date clickTime last held.
         presenter.getAllHealthTaskProjectData(clickTime)
     }
     /**
@@ -203,9 +202,8 @@ class HealthPlanCalendarActivity : BaseMvpActivity<HealthPlanContract.AllHealthT
     }
 
     override fun getAllHealthTaskProjectDataSuccess(data: List<HealthTaskDetail>) {
-        // Only null shows the Empty page; an empty list takes the else branch and shows Success
-        // with no rows.
-        if (data == null){
+        // A null or empty list shows the Empty page; otherwise the else branch shows Success.
+        if (data == null || data.isEmpty()){
             healthPlanAdapter.setNewData(ArrayList())
             // The config is set before setStatus so that the Empty page picks up this text.
             LoadingLayout.getConfig().setAllPageBackgroundColor(R.color.white).setEmptyText("目前没有健康任务~")
@@ -220,9 +218,8 @@ class HealthPlanCalendarActivity : BaseMvpActivity<HealthPlanContract.AllHealthT
 
             data.forEach {
                 if (it.task_start_time.length != 19){
-                    // This returns from the whole method, not just this lambda, so one start time
-                    // that is not 19 characters long skips setNewData for the entire batch.
-                    return
+                    // A start time that is not 19 characters long skips only this task.
+                    return@forEach
                 }else{
                     // For a value shaped like "2019-03-05 08:30:00" the key is " 08", including
                     // the leading separator.

@@ -32,7 +32,6 @@ class HealthPlanTaskFragment : LazyLoadMvpFragment<HealthPlanContract.UserHealth
 
     override fun getHealthTaskDetailSuccess(data: List<HealthPlanDetailItems>) {
         if (data == null) return
-        data[0]
         val list = arrayListOf<HealthPlanItemDetaile>()
         for (item in data) item.item_detaile?.let {
             if (it.isNotEmpty())

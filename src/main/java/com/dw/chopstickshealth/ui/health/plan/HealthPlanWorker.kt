@@ -35,12 +35,12 @@ class HealthPlanWorker(appContext: Context, workerParams: WorkerParameters) :
         }
         val pendingIntent: PendingIntent = PendingIntent.getBroadcast(
             Utils.getApp().applicationContext,
-            0, intent, 0
+            task_id?.hashCode() ?: 0, intent, PendingIntent.FLAG_UPDATE_CURRENT
         )
 
-        // It notifies only when the current millisecond equals TASK_TIME exactly. Any other time
+        // It notifies once the current millisecond has reached TASK_TIME. An earlier run
         // returns retry, so WorkManager runs it again later.
-        return if (equalNowMill(time)) {
+        return if (equalNowMill(time) || small(time)) {
             NotificationUtil.makeStatusNotification(
                 task_title!!,
                 task_message!!, pendingIntent

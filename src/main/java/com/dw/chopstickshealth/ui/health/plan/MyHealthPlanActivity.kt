@@ -15,9 +15,11 @@ class MyHealthPlanActivity : BaseActivity() {
     }
 
     override fun initView() {
-        supportFragmentManager.beginTransaction()
-            .add(R.id.myHealthPlan_container, AllHealthTaskFragment())
-            .commit()
+        if (supportFragmentManager.findFragmentById(R.id.myHealthPlan_container) == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.myHealthPlan_container, AllHealthTaskFragment())
+                .commit()
+        }
     }
 
     override fun initListener() {

@@ -200,12 +200,12 @@ val sampledateformate=SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
             val result=item?.execution_result_value
             // Only task_state "0" may be executed. Any other state, or a null item, shows a toast.
             if("0"== item?.task_state ) {
-                // Divisor is 86,400,000 ms per day. The division keeps scale 0 with HALF_EVEN, so
-                // 43,200,000 ms gives 0 and 43,200,001 ms gives 1. Execution is therefore offered
-                // only when 0 < remaining ≤ 12 hours.
+                // Divisor is 86,400,000 ms per day. The division keeps scale 0 with DOWN, so
+                // anything under 86,400,000 ms gives 0. Execution is therefore offered
+                // only when 0 < remaining < 24 hours.
                 var bigDecimal = BigDecimal(((1000 * 60 * 60 * 24).toLong()).toString())
                 val txLong = TimeUtils.string2Millis(item!!.task_end_time) - TimeUtils.getNowMills()
-                bigDecimal = BigDecimal(txLong.toString()).divide(bigDecimal, RoundingMode.HALF_EVEN)
+                bigDecimal = BigDecimal(txLong.toString()).divide(bigDecimal, RoundingMode.DOWN)
                 val daysLong = bigDecimal.toDouble()
                 if (txLong > 0) {
                     if (daysLong <1) {

@@ -47,6 +47,11 @@ public class AMapLocationClient {
         handler.removeCallbacks(fix);
     }
 
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
+    }
+
     private static AMapLocation locate() {
         AMapLocation location = new AMapLocation("network");
         String[] parts = System.getProperty(LOCATION_PROPERTY, "").split(",", -1);

@@ -289,7 +289,9 @@ public class NewHomeFragment extends BaseMvpFragment<HomeView, HomePresenter> im
                     // On a failed fix the home data is still requested, using the location kept on
                     // App from an earlier successful fix.
                     Log.e("AmapError", "location Error, ErrCode:" + amapLocation.getErrorCode() + ", errInfo:" + amapLocation.getErrorInfo());
-                    presenter.getHomeData(App.getInstance().getUser_2(), App.getInstance().location.getLongitude(), App.getInstance().location.getLatitude());
+                    presenter.getHomeData(App.getInstance().getUser_2(),
+                            App.getInstance().location == null ? longitude : App.getInstance().location.getLongitude(),
+                            App.getInstance().location == null ? latitude : App.getInstance().location.getLatitude());
                     presenter.getSitePersonalization();
                     if (App.getInstance().isSign() == 1) {
                         presenter.getDoctorThreeWorkPlan();
@@ -812,13 +814,12 @@ public class NewHomeFragment extends BaseMvpFragment<HomeView, HomePresenter> im
                 //诊间支付
                 if (CommonUtils.isLogin(backHelper)) {
                     switch (App.getInstance().isVerified()) {
-                        // Value 0 takes no action in this handler. Value 3 prompts for
-                        // verification; other values besides 2 open the payment screen.
-                        case 0:
-                            break;
+                        // Values 0 and 3 prompt for verification; other values besides 2 open
+                        // the payment screen.
                         case 2:
                             HSelector.alert(context, "实名认证审核中...");
                             break;
+                        case 0:
                         case 3:
                             HSelector.choose(context, "您还未进行实名认证，是否前往认证？", "取消", "前往", new HSelector.TransparentDialogListener.OnClick() {
                                 @Override
@@ -970,6 +971,7 @@ public class NewHomeFragment extends BaseMvpFragment<HomeView, HomePresenter> im
                         DisplayUtil.dip2px(context, 10), DisplayUtil.dip2px(context, 10));
                 // Old tags are cleared so a refresh does not duplicate them.
                 fluidLayoutDoctor.removeAllViews();
+                fluidLayoutDoctor.setVisibility(View.VISIBLE);
                 for (DoctorWorkPlanBean.WorkPlanBean workPlan : doctorWorkPlanData.getWork_plan()) {
                     String typeStr;
                     // Interval codes: "1", "2", "0" and "-1" map to fixed labels; any other value,
@@ -1067,7 +1069,7 @@ public class NewHomeFragment extends BaseMvpFragment<HomeView, HomePresenter> im
 
         // The null check on linearHealthSchedule covers replies that arrive after the view is
         // unbound.
-        if (risideHealthScheduleData != null && risideHealthScheduleData.getItems() != null && linearHealthSchedule != null) {
+        if (risideHealthScheduleData != null && risideHealthScheduleData.getItems() != null && !risideHealthScheduleData.getItems().isEmpty() && linearHealthSchedule != null) {
             linearHealthSchedule.setVisibility(View.VISIBLE);
             linearHealthSchedule.setAnimation(AnimationUtils.makeInAnimation(context, true));
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
@@ -1075,8 +1077,10 @@ public class NewHomeFragment extends BaseMvpFragment<HomeView, HomePresenter> im
             recyclerHealthSchedule.setLayoutManager(layoutManager);
             recyclerHealthSchedule.setAdapter(healthScheduleAdapter = new HomeHealthScheduleAdapter(context));
             healthScheduleAdapter.clear();
+            if (previousPosition >= risideHealthScheduleData.getItems().size())
+                previousPosition = 0;
             // previousPosition survives refreshes, so the same index stays selected after a
-            // reload.
+            // reload while it is still within the new list.
             tvHealthScheduleName.setText(risideHealthScheduleData.getItems().get(previousPosition).getTitle());
             SpannableStringBuilder style = new SpannableStringBuilder(TextUtils.isEmpty(risideHealthScheduleData.getItems().get(previousPosition).getRemark()) ? "备注信息:暂无备注信息" : "备注信息:" + risideHealthScheduleData.getItems().get(previousPosition).getRemark());
             style.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.colorAccent)), 0, 5, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
@@ -1272,6 +1276,8 @@ public class NewHomeFragment extends BaseMvpFragment<HomeView, HomePresenter> im
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mLocationClient != null)
+            mLocationClient.stopLocation();
         // Unregisters before unbind, so no event reaches views that have been unbound.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
@@ -1279,6 +1285,13 @@ public class NewHomeFragment extends BaseMvpFragment<HomeView, HomePresenter> im
         // After unbind, the bound view fields are null; callbacks that can arrive late check for
         // that.
         unbinder.unbind();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mLocationClient != null)
+            mLocationClient.onDestroy();
+        super.onDestroy();
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)

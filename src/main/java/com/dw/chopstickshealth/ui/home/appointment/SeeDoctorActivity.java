@@ -267,12 +267,14 @@ public class SeeDoctorActivity extends BaseMvpActivity<ReservationContract.Treat
     public void setTreatmentReservationData(TreatmentReservationBean data) {
         // After the first data, showLoading and noNetWork stop switching the loading layout.
         isFirst = false;
-        doctor = data.getDoctor_info();
+        TreatmentReservationBean.DoctorInfoBean info = data.getDoctor_info();
         // With no doctor, only an alert is shown; the previous work plan and views stay.
-        if (doctor == null) {
+        if (info == null) {
             HSelector.alert(context, "选择的医生目前无法预约");
             return;
         }
+        doctor = info;
+        tvAppTime.setText("");
         //设置当前医生工作计划
         presenter.getDoctorWorkPlan(doctor.getDoctor_id(), doctor.getDoctor_org_id(), doctor.getSiteid());
 

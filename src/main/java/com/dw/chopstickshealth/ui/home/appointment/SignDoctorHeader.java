@@ -105,6 +105,7 @@ public class SignDoctorHeader implements RecyclerArrayAdapter.ItemView {
                 fluidLayout.setVisibility(View.GONE);
                 return;
             }
+            fluidLayout.setVisibility(View.VISIBLE);
             for (HomeDataBean.DoctorInfoBean.WorkPlanBean workPlanBean : doctor.getWork_plan()) {
                 // Any interval other than "0", "1" or "2" keeps the unscheduled label.
                 String time = "未排班";

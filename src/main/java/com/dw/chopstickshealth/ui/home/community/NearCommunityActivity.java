@@ -52,7 +52,6 @@ public class NearCommunityActivity extends BaseMvpActivity<HomeView, HomePresent
     private String adCode = "";
     private String areaCode = "";
     private String[] addressCodes = new String[3];
-    private boolean areaHadChanged = false;
 
     @Override
     protected void initData() {
@@ -159,9 +158,8 @@ public class NearCommunityActivity extends BaseMvpActivity<HomeView, HomePresent
                 if (isFirst) {
                     presenter.getAdInfoByAdcode(adCode);
                 } else {
-                    // Page goes back to 1 only after an area change. Otherwise refresh reloads the
-                    // current page with an empty keyword.
-                    if (areaHadChanged) page = 1;
+                    // Refresh goes back to page 1 and reloads with an empty keyword.
+                    page = 1;
                     presenter.getNearCommunity(areaCode, "", page);
                 }
             }
@@ -207,7 +205,6 @@ public class NearCommunityActivity extends BaseMvpActivity<HomeView, HomePresent
                     // at least three codes.
                     areaCode = addressCodes[2];
                     tvAdname.setText(residents);
-                    areaHadChanged = true;
                     page = 1;
                     presenter.getNearCommunity(areaCode, "", page);
                     break;

@@ -103,7 +103,7 @@ class NewNearDoctorActivity : BaseMvpActivity<CommunityContract.NearDoctorView, 
         if (adCode.isNullOrEmpty()) {
             adCode = App.getInstance().adMapCode
         }
-        searchcodingid= adCode.toString()
+        searchcodingid= adCode ?: ""
         presenter.getDicisions("")
         presenter.getNearDoctorListV2(page,doctortype,searchText,searchcodingid,orgid,isSearch)
         if(adCode.isNullOrEmpty()){
@@ -127,6 +127,7 @@ class NewNearDoctorActivity : BaseMvpActivity<CommunityContract.NearDoctorView, 
                             // replaces the adapter contents.
                             nearDoctorList = nearDoctorAdapter.getAllData() //用nearDoctorList来缓存旧数据
                         }
+                        isSearch = true
                         presenter.getNearDoctorListV2(1,doctortype,searchText,searchcodingid,orgid,true)
                         KeyboardUtils.hideSoftInput(this@NewNearDoctorActivity)
                     }
@@ -215,6 +216,7 @@ class NewNearDoctorActivity : BaseMvpActivity<CommunityContract.NearDoctorView, 
         // requests its children.
         if (firstcurrentposition != position) {// 当上一个的position不等于现在的，就清除所有选项，从第一级开始选
             firstcurrentposition = position
+            secondposition = -1
             presenter.getDicisions(data.coding_id)
             if (currentType != 2) {
                 choseAreaAttachPopupView?.clearRightData()//如果不是三级
@@ -308,9 +310,11 @@ class NewNearDoctorActivity : BaseMvpActivity<CommunityContract.NearDoctorView, 
             // No hospitals blocks the hospital picker until another area returns some.
             if(it.items==null || it.items.isEmpty()){
                 hasHospitalDatas=false
+                canLoadMore=false
                 nearHospitalAttachPopupView?.clearData()
                 return
             }
+            canLoadMore=true
             nearCommunityBean=it
             choseAreaAttachPopupView?.dismiss()
             hasHospitalDatas=true
@@ -328,10 +332,9 @@ class NewNearDoctorActivity : BaseMvpActivity<CommunityContract.NearDoctorView, 
             isSearch=mSearch
         }
         data?.let {
-            // An empty result returns before the adapter is cleared, so the previous list stays
-            // visible behind the toast.
+            // An empty result clears the previous list and shows a toast.
             if (it.total == 0) {
-
+                nearDoctorAdapter.clear()
                 ToastUtils.showShort("暂无相关数据")
                 return
             }

@@ -197,7 +197,14 @@ public class AddMissionActivity extends BaseMvpActivity<HealthManageContract.Mis
                                         showMessage("请输入报告金额");
                                         return;
                                     }
-                                    if (Double.valueOf(text)<=0) {
+                                    double amount;
+                                    try {
+                                        amount = Double.valueOf(text);
+                                    } catch (NumberFormatException e) {
+                                        showMessage("请输入报告金额");
+                                        return;
+                                    }
+                                    if (amount<=0) {
                                         showMessage("金额不得小于0");
                                         return;
                                     }

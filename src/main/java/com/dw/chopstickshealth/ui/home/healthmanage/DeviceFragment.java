@@ -90,7 +90,9 @@ public class DeviceFragment extends BaseHealthManageFragment<HealthManageContrac
 
     @Override
     public void apiException(ApiException e) {
-
+        if (isFirst&&easyRecyclerView!=null) {
+            easyRecyclerView.showError();
+        }
     }
 
     @Override

@@ -148,5 +148,6 @@ public abstract class HealthManageListFragment<V, T extends BasePresenter<V>> ex
 
     @Override
     public void apiException(ApiException e) {
+        if (page > 1) page--;
     }
 }

@@ -224,6 +224,7 @@ public class MissionDetailsActivity extends BaseMvpActivity<HealthManageContract
             isEmpty = true;
             return;
         }
+        isEmpty = false;
         isFirst = false;//置为false不再显示加载中..
         this.details = details;
         tvTaskStatus.setText(formatState(details.getPrescription().getTask_status()));
@@ -348,8 +349,13 @@ public class MissionDetailsActivity extends BaseMvpActivity<HealthManageContract
                             return;
                         }
                         // Zero and negative amounts are rejected before the task is edited.
-                        if (Double.valueOf(amount) <= 0) {
-                            showMessage("金额不得小于0");
+                        try {
+                            if (Double.valueOf(amount) <= 0) {
+                                showMessage("金额不得小于0");
+                                return;
+                            }
+                        } catch (NumberFormatException e) {
+                            showMessage("请输入报告金额");
                             return;
                         }
 

@@ -100,7 +100,8 @@ public class OrdersPaidFragment extends LazyLoadMvpFragment<MyContract.MyOrderVi
 
     @Override
     public void apiException(ApiException e) {
-
+        if (isFirst) easyRecyclerView.showError();
+        else if (page > 1) page--;
     }
 
     @Override

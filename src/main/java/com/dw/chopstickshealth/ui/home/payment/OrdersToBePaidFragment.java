@@ -28,6 +28,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -102,9 +103,10 @@ public class OrdersToBePaidFragment extends LazyLoadMvpFragment<PaymentContract,
         adapter.setOnHandlerListener(new PaymentOrderAdapter.OnHandlerListener() {
             @Override
             public void onClick(int position) {
-                // On the first pick the clicked row becomes the reference hospital. selectedBean
-                // is not reset when rows are unselected, so later picks keep that hospital.
-                if (TextUtils.isEmpty(selectedBean.getHis_orgid())) {
+                // On the first pick, or when no row is selected, the clicked row becomes the
+                // reference hospital. Later picks keep that hospital while any row stays selected.
+                List<InvoiceitemsBean> chosen = adapter.getChooseData();
+                if (TextUtils.isEmpty(selectedBean.getHis_orgid()) || chosen == null || chosen.isEmpty()) {
                     selectedBean = adapter.getItem(position);
                     adapter.getItem(position).setSelected(!adapter.getItem(position).isSelected());
                     tvTotalPrice.setText("￥ " + calculateTotalPrice(adapter.getChooseData()));
@@ -284,14 +286,14 @@ public class OrdersToBePaidFragment extends LazyLoadMvpFragment<PaymentContract,
      * "20.0".
      */
     private String calculateTotalPrice(List<InvoiceitemsBean> chooseData) {
-        double price = 0;
+        BigDecimal price = BigDecimal.valueOf(0.0);
         for (InvoiceitemsBean datum : chooseData) {
             List<InvoiceitemsBean.ItemsBean> items = datum.getItems();
             for (InvoiceitemsBean.ItemsBean item : items) {
-                price += item.getPrice();
+                price = price.add(BigDecimal.valueOf(item.getPrice()));
             }
         }
-        return String.valueOf(price);
+        return price.toString();
     }
 
     /**
@@ -317,7 +319,7 @@ public class OrdersToBePaidFragment extends LazyLoadMvpFragment<PaymentContract,
                 paymentIds.append(datum.getInvoice_no()).append(";");
             }
         }
-        return paymentIds.substring(0, paymentIds.length() - 1);
+        return paymentIds.length() == 0 ? "" : paymentIds.substring(0, paymentIds.length() - 1);
     }
 
     private void paySuccess() {

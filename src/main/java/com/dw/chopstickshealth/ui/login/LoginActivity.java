@@ -263,8 +263,6 @@ public class LoginActivity extends BaseMvpActivity<LoginContract.Login, LoginPre
                         }
                         if (childBean.getId().equals("261")) {
                             functionBean.setCanAppointment_zy(true);
-                        } else {
-                            functionBean.setCanAppointment_zy(false);
                         }
                     }
                 }

@@ -154,6 +154,10 @@ public class ContinueSignActivity extends BaseMvpActivity<MessageContract.Contin
                 backHelper.forward(ChooseDoctorActivity.class, 0);
                 break;
             case R.id.sign_tv_morePackage:
+                if (App.getInstance().getUser_2() == null) {
+                    backHelper.forward(LoginActivity.class);
+                    break;
+                }
                 Intent intent = new Intent(context, ServicePackageActivity.class);
                 // The org comes from the logged-in user's doctor, not from org_id, so picking
                 // another doctor does not change which org's packages are offered.

@@ -70,7 +70,7 @@ public class EditPersonalInfoActivity extends BaseMvpActivity<MyContract.Persona
             // than 2 characters are not prefilled.
             if (!TextUtils.isEmpty(value) && value.length() >= 2)
                 edit.setText(value.substring(0, value.length() - 2));
-            edit.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+            edit.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
             edit.setMaxLines(1);
             unit.setVisibility(View.VISIBLE);
             unit.setText("kg");

@@ -438,9 +438,10 @@ public class MyFragment extends BaseMvpFragment<MyContract.MyView, MyPresenterCo
             name = myInfoBean.getUser_name();
         }
         tvUserName.setText(name);
-        // The age view is hidden when either age or gender is empty. Nothing here makes it visible
-        // again, so it stays hidden until the view is rebuilt.
+        // The age view is hidden when either age or gender is empty, and shown again once a later
+        // load has both.
         if (!TextUtils.isEmpty(myInfoBean.getAge()) && !TextUtils.isEmpty(myInfoBean.getGender())) {
+            tvUserAge.setVisibility(View.VISIBLE);
         } else {
             tvUserAge.setVisibility(View.INVISIBLE);
         }

@@ -208,8 +208,8 @@ public class MySignActivity extends BaseMvpActivity<MyContract.MySignView, MyPre
             floatingActionButton.hide();
             loadingLayout.setStatus(4);
         } else {
-            if (null != refreshLayout && refreshLayout.isRefreshing())
-                refreshLayout.setRefreshing(false);
+            if (null != refreshLayout && !refreshLayout.isRefreshing())
+                refreshLayout.setRefreshing(true);
         }
 
     }

@@ -780,13 +780,6 @@ public class AuthenticationActivity extends BaseMvpActivity<MyContract.Authentic
                         if (result.getName() == null || result.getAddress() == null || result.getBirthday() == null || result.getEthnic() == null || result.getIdNumber() == null || result.getGender() == null) {
                             showMessage("识别失败，请重试！");
                         } else {
-                            // The photo is shrunk through getZoomImage and watermarked. The same
-                            // bitmap is displayed and later uploaded.
-                            cardZheng = addWaterMark(BitMapUtils.getZoomImage(BitMapUtils.getBitmapFromSDCard(filePath), 300));
-                            ivCardZheng.setImageBitmap(cardZheng);
-                            tvCardName.setText(result.getName().toString());
-                            tvCardAddress.setText(result.getAddress().toString());
-                            tvHouseholdAddress.setText(result.getAddress().toString());
                             // 验证身份证有效性
                             if (!RegexUtils.isIDCard18Exact(result.getIdNumber().toString())) {
                                 ToastUtils.showLong("请重新扫描身份证人像面");
@@ -801,6 +794,13 @@ public class AuthenticationActivity extends BaseMvpActivity<MyContract.Authentic
                                 showMessage("识别失败，请重试！");
                                 return;
                             }
+                            // The photo is shrunk through getZoomImage and watermarked. The same
+                            // bitmap is displayed and later uploaded.
+                            cardZheng = addWaterMark(BitMapUtils.getZoomImage(BitMapUtils.getBitmapFromSDCard(filePath), 300));
+                            ivCardZheng.setImageBitmap(cardZheng);
+                            tvCardName.setText(result.getName().toString());
+                            tvCardAddress.setText(result.getAddress().toString());
+                            tvHouseholdAddress.setText(result.getAddress().toString());
 
                             // The "族" suffix is kept in the text; uploadImageSuccess looks up the
                             // nation id from this displayed value.
@@ -815,9 +815,8 @@ public class AuthenticationActivity extends BaseMvpActivity<MyContract.Authentic
                         }
 
                     } else {
-                        // Only the sign date and issuing authority are checked for null. The
-                        // expiry date is read directly below.
-                        if (result.getSignDate() == null || result.getIssueAuthority() == null || TextUtils.isEmpty(result.getSignDate().toString())){
+                        // The sign date, expiry date and issuing authority are checked for null.
+                        if (result.getSignDate() == null || result.getExpiryDate() == null || result.getIssueAuthority() == null || TextUtils.isEmpty(result.getSignDate().toString())){
                             showMessage("识别失败，请重试！");
                         }else
                         {

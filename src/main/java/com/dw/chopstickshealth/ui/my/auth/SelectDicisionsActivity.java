@@ -251,7 +251,7 @@ public class SelectDicisionsActivity extends BaseMvpActivity<MyContract.Dicision
                     StringBuilder addressDesc = new StringBuilder();
 
                     if (tabLayout.getTabCount() >= divisionsMax + 1) {
-                        for (int i = 0; i < tabLayout.getTabCount(); i++) {
+                        for (int i = 0; i < divisionsMax + 1; i++) {
                             DicionsBean.CodingBean tag = (DicionsBean.CodingBean) tabLayout.getTabAt(i).getTag();
                             // The levels before the last are joined with no separator into
                             // addressDesc. The last level's name goes into residents on its own.
@@ -570,6 +570,14 @@ public class SelectDicisionsActivity extends BaseMvpActivity<MyContract.Dicision
         if (isFirst) {
             easyRecyclerView.showError();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
+        super.onDestroy();
     }
 
     /**

@@ -215,7 +215,8 @@ public class SimpleAuthenticationActivity extends BaseMvpActivity<MyContract.Fas
 
                         // The birthday text must be exactly 8 characters, or the scan is treated
                         // as failed and etIdcard keeps its old value.
-                        if (result.getBirthday().getWords().length() == 8) {
+                        if (result.getBirthday() != null && result.getBirthday().getWords() != null
+                                && result.getBirthday().getWords().length() == 8) {
                             // etIdcard is filled only after all checks pass. The relabelled button
                             // still starts a new front-side scan.
                             etIdcard.setText(result.getIdNumber().toString());

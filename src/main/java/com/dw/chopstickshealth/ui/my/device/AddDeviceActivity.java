@@ -33,6 +33,7 @@ public class AddDeviceActivity extends BaseMvpActivity<MyContract.deviceDataView
 
     private IH1Bluetooth bluetooth;
     private boolean discovering = false;
+    private boolean searching = false;
     private final List<BluetoothDevice> devices = new ArrayList<>();
     private ArrayAdapter<String> adapter;
 
@@ -66,6 +67,7 @@ public class AddDeviceActivity extends BaseMvpActivity<MyContract.deviceDataView
         bluetooth.setListen(new IH1Bluetooth.IH1BluetoothListen() {
             @Override
             public void onFinished(Collection<BluetoothDevice> c) {
+                searching = false;
                 devices.clear();
                 adapter.clear();
                 for (BluetoothDevice device : c) {
@@ -109,9 +111,10 @@ public class AddDeviceActivity extends BaseMvpActivity<MyContract.deviceDataView
 
     private void startDiscovery() {
         tvState.setText("正在搜索设备...");
-        if (!discovering) {
+        if (!searching) {
             bluetooth.startDiscovery();
             discovering = true;
+            searching = true;
         }
     }
 

@@ -42,6 +42,14 @@ open class BaseBloodSugarActivity : BaseActivity(), OnBleListener {
         BleProxy.getInstance().setBleListener(this)
     }
 
+    override fun onPause() {
+        super.onPause()
+        // A finishing screen drops its registration before the next screen resumes and registers.
+        if (isFinishing) {
+            BleProxy.getInstance().setBleListener(null)
+        }
+    }
+
     /**
      * 开启通知成功
      *

@@ -224,10 +224,9 @@ class SearchDeviceActivity : BaseBloodSugarActivity() {
                     if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                         ToastUtils.showShort(getString(R.string.permission_denied))
                         return
-                    } else {
-                        scanBluetooth()
                     }
                 }
+                scanBluetooth()
             }
             else -> {
                 ToastUtils.showShort(getString(R.string.permission_denied))
@@ -263,8 +262,8 @@ class SearchDeviceActivity : BaseBloodSugarActivity() {
     /**
      * 注销蓝牙广播接收者
      */
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onPause() {
+        super.onPause()
         unregisterReceiver(mReceiver)
     }
 }

@@ -47,16 +47,19 @@ public class FingerSettingActivity extends BaseMvpActivity<SettingContract.Finge
 
         empi = App.getInstance().getUser_2().getEmpi();
 
-        // The cache list is kept newest first by saveTouchid, so only entry 0 is read here.
+        // The cache list holds one entry per user; only the logged-in user's entry is read here.
         touchIdListBean = (List<TouchIdListBean>) SharedPreferencesUtils.readObject(this, "touchid");//取出缓存的id
 
         // This defaults to false when nothing has been saved yet.
         AppConfig.isFingerLogin = (Boolean) SharedPreferencesUtils.getParam(AppConfig.IS_FINGER, false);//拿到是否指纹登录
 
         if (touchIdListBean != null && touchIdListBean.size() > 0) {
-            touch_id = touchIdListBean.get(0).getTouchid();
-            // The cached entry's key replaces the empi taken from the logged-in user.
-            empi = touchIdListBean.get(0).getTouchkey();
+            for (int i = 0; i < touchIdListBean.size(); i++) {
+                if (touchIdListBean.get(i).getTouchkey().equals(empi)) {
+                    touch_id = touchIdListBean.get(i).getTouchid();
+                    break;
+                }
+            }
 
         }
 
@@ -197,7 +200,7 @@ public class FingerSettingActivity extends BaseMvpActivity<SettingContract.Finge
         TouchIdListBean touchIdBean = new TouchIdListBean();
         touchIdBean.setTouchid(touch_id);
         touchIdBean.setTouchkey(empi);
-        // The entry is inserted at index 0 because initData reads only the first entry.
+        // The entry is inserted at index 0 so the list stays newest first.
         touchIdListBean.add(0, touchIdBean);
         SharedPreferencesUtils.saveObject(getApplicationContext(), "touchid", touchIdListBean);
     }

@@ -25,6 +25,7 @@ import com.rxmvp.basemvp.BaseMvpActivity;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -147,6 +148,7 @@ public class BuyServicePackagesActivity extends BaseMvpActivity<ServicePackageCo
                     for (HashSet<String> value : titlesMap.values()) {
                         titlesList.addAll(value);
                     }
+                    Collections.sort(titlesList, new MapKeyComparator());
 
 
             }

@@ -77,7 +77,9 @@ public class ServicePackageAdapter extends EasyRecyclerAdapter<PersonOrgAllPacka
             super.setData(data);
             // Keeps the price to show when the package is deselected. The listeners below
             // overwrite price with the computed total only while the package is chosen.
-            data.setOprice(data.getPrice());//保存原价
+            if (data.getOprice() == 0) {
+                data.setOprice(data.getPrice());//保存原价
+            }
             // Type 3 is never recomputed. Any other type is re-derived from the package's current
             // selection, here and again after every selection change.
             if (data.getSing_pack_type() != 3) {
@@ -102,6 +104,7 @@ public class ServicePackageAdapter extends EasyRecyclerAdapter<PersonOrgAllPacka
                 // A purchased package also returns before its choose listener is set, so its icon
                 // never reacts.
                 ivChoose.setClickable(false);
+                ivChoose.setImageResource(R.mipmap.ic_choose_normal);
                 tvTotalPrice.setText("已购买");
             } else {
                 ivChoose.setImageResource(data.isChose() ? R.mipmap.ic_choose_selected : R.mipmap.ic_choose_normal);
@@ -143,6 +146,8 @@ public class ServicePackageAdapter extends EasyRecyclerAdapter<PersonOrgAllPacka
                     } else {
                         data.setChose(true);
                     }
+
+                    ivChoose.setImageResource(data.isChose() ? R.mipmap.ic_choose_selected : R.mipmap.ic_choose_normal);
 
                     // On deselect only the label reverts to oprice; data.price keeps its last
                     // computed value.

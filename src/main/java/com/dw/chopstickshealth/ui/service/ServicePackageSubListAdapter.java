@@ -143,6 +143,10 @@ public class ServicePackageSubListAdapter extends BaseAdapter {
                 view2.setVisibility(View.GONE);
                 tvCount.setText("无限制");
             } else {
+                btnPlus.setVisibility(View.VISIBLE);
+                btnMinus.setVisibility(View.VISIBLE);
+                view1.setVisibility(View.VISIBLE);
+                view2.setVisibility(View.VISIBLE);
                 tvCount.setText(String.valueOf(count));
             }
 

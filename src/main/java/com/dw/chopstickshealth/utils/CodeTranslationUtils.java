@@ -25,12 +25,14 @@ public class CodeTranslationUtils {
     }
 
     /**
-     * Anything other than exactly "男", including null and "未知", maps to "2".
+     * "男" maps to "1" and "未知" maps to "0". Anything else, including null, maps to "2".
      */
     public static String getGenderCodeFromGenderName(String gender) {
         String code = "2";
         if (TextUtils.equals("男", gender)) {
             code = "1";
+        } else if (TextUtils.equals("未知", gender)) {
+            code = "0";
         }
         return code;
     }

@@ -87,7 +87,7 @@ public class DateUtils {
         String theTime = null;
         if (date != null) {
             try {
-                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm");
+                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm");
                 theTime = simpleDateFormat.format(date);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -29,11 +29,11 @@ public class IDCardUtils {
     private static final String CheckCode = "10X98765432";
 
     /**
-     * Only a run of 18 digits is masked, keeping the first and last four, e.g.
+     * Only a run of 17 digits followed by a digit or X is masked, keeping the first and last four, e.g.
      * "110101199001011234" becomes "1101**********1234"; any other input comes back unchanged.
      */
     public static String encryptIdCard(String idCard){
-        return idCard.replaceAll("(\\d{4})\\d{10}(\\d{4})", "$1**********$2");
+        return idCard.replaceAll("(\\d{4})\\d{10}(\\d{3}[\\dXx])", "$1**********$2");
     }
 
     public IDCardUtils(){
@@ -106,7 +106,7 @@ public class IDCardUtils {
     public static String getNewIDCard(String sIDNo) {
         // This is needed here because getCheckFlag depends on Wi being filled.
         setWiBuffer();
-        if(checkIDCard(sIDNo)){
+        if(sIDNo.length() == oldIDLen && checkIDCard(sIDNo)){
             // For a 15-digit number this gives the 6-digit area code, then "19", then the other 9
             // digits, 17 in all. The check character makes 18.
             sIDNo = sIDNo.substring(0, fPart) + yearFlag + sIDNo.substring(fPart);
@@ -120,7 +120,7 @@ public class IDCardUtils {
         setWiBuffer();
         // Drops the two century digits at offset 6 and the final check character, so 6 + 9 = 15
         // characters remain.
-        return checkIDCard(sIDNo) ? sIDNo.substring(0, fPart) + sIDNo.substring(fPart + yearFlag.length(), sIDNo.length()-1) : sIDNo;
+        return sIDNo.length() == newIDLen && checkIDCard(sIDNo) ? sIDNo.substring(0, fPart) + sIDNo.substring(fPart + yearFlag.length(), sIDNo.length()-1) : sIDNo;
     }
 
     public static boolean checkIDCard(String sIDNo) {
@@ -153,9 +153,9 @@ public class IDCardUtils {
         String idcardYear = idcard.substring(6, 12);
         Date birthDate = null;
         try {
-            // With a two-digit year, SimpleDateFormat places the year within 80 years before and
-            // 20 years after the current time, so the century depends on today's date.
-            birthDate = new SimpleDateFormat("yyMMdd").parse(idcardYear);
+            // The 15-digit form has a two-digit year, always in the 1900s, so "19" is prefixed
+            // before parsing.
+            birthDate = new SimpleDateFormat("yyyyMMdd").parse(yearFlag + idcardYear);
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -17,6 +17,11 @@ public class IDCardUtilsTest {
     }
 
     @Test
+    public void readsAFifteenDigitNumberAsBornInThe1900s() {
+        assertEquals("1935-03-07", IDCardUtils.getBirthday("110105350307123"));
+    }
+
+    @Test
     public void refusesAWrongCheckDigitAndAWrongLength() {
         assertFalse(IDCardUtils.checkIDCard("110105199003071238"));
         assertFalse(IDCardUtils.checkIDCard("11010519900307123"));

@@ -77,7 +77,7 @@ public class StateCodeUtils {
             case 8:
                 if(value < 94){
                     name = "偏低";
-                }else if (value > 99){
+                }else if (value > 100){
                     name = "偏高";
                 }else{
                     name = "正常";

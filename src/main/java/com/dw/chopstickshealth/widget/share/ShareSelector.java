@@ -29,10 +29,9 @@ public class ShareSelector implements View.OnClickListener {
     private TextView tv_calcel;
     private Context mContext;
     /**
-     * This field is static, so each new ShareSelector replaces the window. show() and hide() on
-     * any instance act on the most recently built one.
+     * Each ShareSelector owns its own window. show() and hide() act on this instance's window.
      */
-    private static PopupWindow window;
+    private PopupWindow window;
     private ShareUtils shareUtils;
     /**
      * Type code passed to onResult: 4 for QQ, 3 for QZONE, 2 for WEIXIN and 1 for WEIXIN_CIRCLE.

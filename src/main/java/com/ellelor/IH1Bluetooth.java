@@ -58,6 +58,7 @@ public class IH1Bluetooth {
     private IntentFilter filter = null;
     private IH1BluetoothListen listen = null;
     private HashMap<String, BluetoothDevice> BluetoothDevices = new HashMap<String, BluetoothDevice>();
+    private boolean receiverRegistered = false;
     public IH1Bluetooth(Context ctx) {
         this.ctx = ctx;
         this.adapter = BluetoothAdapter.getDefaultAdapter();
@@ -78,7 +79,14 @@ public class IH1Bluetooth {
     }
 
     public void destroy() {
-        this.ctx.unregisterReceiver(this.mReceiver);
+        unregisterIfNeeded();
+    }
+
+    private void unregisterIfNeeded() {
+        if (this.receiverRegistered) {
+            this.ctx.unregisterReceiver(this.mReceiver);
+            this.receiverRegistered = false;
+        }
     }
 
     public void setListen(IH1BluetoothListen listen) {
@@ -87,11 +95,12 @@ public class IH1Bluetooth {
 
     public void stopDiscovery() {
         this.adapter.cancelDiscovery();
-        this.ctx.unregisterReceiver(this.mReceiver);
+        unregisterIfNeeded();
     }
 
     public void startDiscovery() {
         this.ctx.registerReceiver(this.mReceiver, this.filter);
+        this.receiverRegistered = true;
         this.adapter.startDiscovery();
     }
 }

@@ -69,6 +69,7 @@ public class IH1Connector implements IDeviceConnector {
             Thread.sleep(1000);
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
     }
 
@@ -93,6 +94,9 @@ public class IH1Connector implements IDeviceConnector {
                     }
                     catch (Exception e) {
                         Log.i("IH1Connector", "BLUETOOTH CONNECT EXCEPTION " + e);
+                        if (btsocket != null) {
+                            try { btsocket.close(); } catch (IOException ce) { ce.printStackTrace(); }
+                        }
                         if (autorepeatconnect && !thread.isInterrupted()) {
                             Log.i("IH1Connector", "RECONNECT-1 BLUETOOTH BEGIN NAME=" + device.getName() + " MAC=" + device.getAddress());
                             delay();
@@ -201,18 +205,18 @@ public class IH1Connector implements IDeviceConnector {
             if (isrunning == false) return;
             isrunning = false;
             if (writer != null) {
-                writer.close();
+                try { writer.close(); } catch (IOException e) { e.printStackTrace(); }
                 writer = null;
             }
             if (reader != null) {
-                reader.close();
+                try { reader.close(); } catch (IOException e) { e.printStackTrace(); }
                 reader = null;
             }
             if (listen != null) {
                 listen.onClose();
             }
             if (socket != null) {
-                socket.close();
+                try { socket.close(); } catch (IOException e) { e.printStackTrace(); }
                 socket = null;
             }
             if (btsocket != null) {

@@ -130,7 +130,7 @@ public class IH1Device extends IClass implements IConnectorListener, IAnalyser {
         this.connector.setListener(this);
     }
 
-    protected void onECGData(byte bType, short nValue) {
+    protected synchronized void onECGData(byte bType, short nValue) {
         for (IH1View view : views) {
             int nType = view.getDrawAttr();
             if ((nType & 0x01) != 0 && bType==0x01) view.pushECG(bType, nValue);
@@ -138,14 +138,14 @@ public class IH1Device extends IClass implements IConnectorListener, IAnalyser {
         }
     }
 
-    protected void onRESPData(byte bValue) {
+    protected synchronized void onRESPData(byte bValue) {
         for (IH1View view : views) {
             int nType = view.getDrawAttr();
             if ((nType & 0x08) != 0) view.pushRESP(bValue);
         }
     }
 
-    protected void onSPO2Data(byte bValue) {
+    protected synchronized void onSPO2Data(byte bValue) {
         for (IH1View view : views) {
             int nType = view.getDrawAttr();
             if ((nType & 0x04) != 0) view.pushSPO2(bValue);

@@ -38,6 +38,6 @@ public class FileUtil {
         } finally {
             if (cursor != null) cursor.close();
         }
-        return uri.getPath();
+        return null;
     }
 }

@@ -1,6 +1,7 @@
 package com.rxmvp.subscribers;
 
 import com.google.gson.JsonParseException;
+import com.google.gson.stream.MalformedJsonException;
 import com.rxmvp.basemvp.BaseView;
 import com.rxmvp.http.exception.ApiException;
 
@@ -11,7 +12,6 @@ import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import retrofit2.HttpException;
 import rx.Subscriber;
 
 /**
@@ -59,7 +59,8 @@ public abstract class RxSubscriber<T> extends Subscriber<T> {
             if (view != null) {
                 view.noNetWork();
             }
-        } else if (e instanceof JsonParseException || e instanceof JSONException) {
+        } else if (e instanceof JsonParseException || e instanceof JSONException
+                || e instanceof MalformedJsonException) {
             ex = new ApiException(e, ApiException.PARSE_ERROR, "数据解析错误");
         } else {
             ex = new ApiException(e, ApiException.UNKNOWN, "请求失败，请稍后再试");
@@ -87,7 +88,6 @@ public abstract class RxSubscriber<T> extends Subscriber<T> {
         return e instanceof ConnectException
                 || e instanceof SocketTimeoutException
                 || e instanceof UnknownHostException
-                || e instanceof HttpException
-                || e instanceof IOException;
+                || (e instanceof IOException && !(e instanceof MalformedJsonException));
     }
 }

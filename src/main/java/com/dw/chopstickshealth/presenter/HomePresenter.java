@@ -83,10 +83,10 @@ public class HomePresenter extends BasePresenter<HomeView> {
         Map<String, Object> map = new HashMap<>();
         map.put("pageindex", pageindex);
         map.put("pagesize", pagesize);
-        // Location is read from App at call time and must be non-null. The request carries
-        // whatever fix is current then.
-        map.put("lng", App.getInstance().location.getLongitude());
-        map.put("lat", App.getInstance().location.getLatitude());
+        // Location is read from App at call time. The request carries whatever fix is current
+        // then, or 0 before any fix.
+        map.put("lng", App.getInstance().location == null ? 0 : App.getInstance().location.getLongitude());
+        map.put("lat", App.getInstance().location == null ? 0 : App.getInstance().location.getLatitude());
         ServiceFactory.createService(FactoryInters.class).locationPackageData(map).compose(new DefaultTransformer<>()).subscribe(new RxSubscriber<LocationPackageBean>(mView) {
             @Override
             public void onNext(LocationPackageBean locationPackageBean) {
@@ -123,9 +123,9 @@ public class HomePresenter extends BasePresenter<HomeView> {
         requestBean.setOrgid(orgid);
         requestBean.setPage(page);
         requestBean.setSiteid(siteid);
-        // Coordinates come from App's current location, which must be non-null when this runs.
-        requestBean.setLng(App.getInstance().location.getLongitude());
-        requestBean.setLat(App.getInstance().location.getLatitude());
+        // Coordinates come from App's current location, or 0 before any fix.
+        requestBean.setLng(App.getInstance().location == null ? 0 : App.getInstance().location.getLongitude());
+        requestBean.setLat(App.getInstance().location == null ? 0 : App.getInstance().location.getLatitude());
         ServiceFactory.createService(FactoryInters.class).communityDynamics(requestBean).compose(new DefaultTransformer<>()).subscribe(new RxSubscriber<CommunityDynamicsBean>(mView) {
             @Override
             public void onNext(CommunityDynamicsBean communityDynamicsBean) {

@@ -11,6 +11,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.amap.api.location.AMapLocationClient;
 import com.dw.chopstickshealth.App;
 import com.dw.chopstickshealth.R;
 import com.dw.chopstickshealth.TestBackend;
@@ -97,6 +98,16 @@ public class HomePageTest {
         assertEquals("disappear", more.getStringExtra("jump"));
         ServicePackageActivity list = open(ServicePackageActivity.class, more);
         until(list, "高血压管理包");
+    }
+
+    @Test
+    public void homeLoadsWhenTheFirstPositionFails() {
+        String position = System.clearProperty(AMapLocationClient.LOCATION_PROPERTY);
+        try {
+            home();
+        } finally {
+            System.setProperty(AMapLocationClient.LOCATION_PROPERTY, position);
+        }
     }
 
     static final String WebActivityName = "com.dw.chopstickshealth.ui.WebActivity";

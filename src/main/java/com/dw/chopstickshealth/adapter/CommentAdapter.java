@@ -72,9 +72,11 @@ public class CommentAdapter extends EasyRecyclerAdapter<CommentBean.CommentDataB
             }
 
 
-            // With an empty image URL the avatar view is left unchanged.
+            // With an empty image URL the avatar shows the default head.
             if (!TextUtils.isEmpty(bean.getImg())) {
                 ImageLoadTool.picassoLoad(getContext(), ivUserHead, bean.getImg(), R.mipmap.ic_default_head);
+            } else {
+                ivUserHead.setImageResource(R.mipmap.ic_default_head);
             }
         }
     }

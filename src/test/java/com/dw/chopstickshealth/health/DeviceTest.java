@@ -35,7 +35,7 @@ import backend.BackendServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J19-J21: bound devices, the BLE glucose meter, the portable monitor as far as its callers reach it. */
+/** Bound devices, the BLE glucose meter, the portable monitor as far as its callers reach it. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceTest {
 
@@ -61,7 +61,7 @@ public class DeviceTest {
         return list;
     }
 
-    /** J19 + J21: the portable monitor found nearby is bound with its password, listed, and opens its readings screen, which says the monitor can't be read without its native parser (also when opened again). */
+    /** The portable monitor found nearby is bound with its password, listed, and opens its readings screen, which says the monitor can't be read without its native parser (also when opened again). */
     @Test
     public void bindThePortableMonitor() {
         DeviceListActivity list = addMenu(0);
@@ -102,7 +102,7 @@ public class DeviceTest {
         assertEquals("无法读取监护仪数据", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J20: the glucose meter is scanned, connected and measured; the reading is shown. */
+    /** The glucose meter is scanned, connected and measured; the reading is shown. */
     @Test
     public void measureWithTheGlucoseMeter() {
         System.setProperty(BleProxy.GLUCOSE_PROPERTY, "6.3");

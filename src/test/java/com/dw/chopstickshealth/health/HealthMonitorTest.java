@@ -47,7 +47,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J5-J9: the self-service screen's overview, hand-entered readings, history, recommended plans, device tab. */
+/** The self-service screen's overview, hand-entered readings, history, recommended plans, device tab. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthMonitorTest {
 
@@ -98,7 +98,7 @@ public class HealthMonitorTest {
         return Ui.start(HealthMonitorManualInputActivity.class, Ui.next(manage, HealthMonitorManualInputActivity.class));
     }
 
-    /** J5 + J6: steps from the step counter, readings entered by hand (an out-of-range one marked, a later normal one not), recommended tasks. */
+    /** Steps from the step counter, readings entered by hand (an out-of-range one marked, a later normal one not), recommended tasks. */
     @Test
     public void readingsEnteredByHandShowInTheOverview() {
         System.setProperty("chopsticks.steps", "4000");
@@ -147,7 +147,7 @@ public class HealthMonitorTest {
         assertEquals(0xFF333333, ((TextView) sugarRow.findViewById(R.id.tv_data)).getCurrentTextColor());
     }
 
-    /** J7: the indicator's history by day, week and month. */
+    /** The indicator's history by day, week and month. */
     @Test
     public void historyByDayWeekAndMonth() {
         FactoryInters api = ServiceFactory.createService(FactoryInters.class);
@@ -178,7 +178,7 @@ public class HealthMonitorTest {
         assertTrue(history.findViewById(R.id.healthMonitorCommon_btn_date_month).isSelected());
     }
 
-    /** J8: every recommended plan drawn as a row on the phone's screen; one added from the overview, once only. */
+    /** Every recommended plan drawn as a row on the phone's screen; one added from the overview, once only. */
     @Test
     @Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void addARecommendedPlan() {
@@ -205,7 +205,7 @@ public class HealthMonitorTest {
         assertEquals(1, server.all("plans").size());
     }
 
-    /** J9: the device tab lists bound devices and readings, narrowed by the title's date range. */
+    /** The device tab lists bound devices and readings, narrowed by the title's date range. */
     @Test
     public void deviceTabShowsDevicesAndReadings() {
         FactoryInters api = ServiceFactory.createService(FactoryInters.class);

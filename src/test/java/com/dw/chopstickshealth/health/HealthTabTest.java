@@ -39,7 +39,7 @@ import backend.BackendServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J1-J4: the health tab's profile, health record, web pages and health index. */
+/** The health tab's profile, health record, web pages and health index. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthTabTest {
 
@@ -81,7 +81,7 @@ public class HealthTabTest {
         return Ui.next(main, WebActivity.class).getStringExtra("url");
     }
 
-    /** J1: the profile from the server, and a pull that fetches it again. */
+    /** The profile from the server, and a pull that fetches it again. */
     @Test
     public void profileAndRefresh() throws Exception {
         TestBackend.loggedIn(PHONE, "王五", "500108199003031234", "500108000000");
@@ -98,7 +98,7 @@ public class HealthTabTest {
         TestBackend.await(() -> !swipe.isRefreshing());
     }
 
-    /** J2: a verified resident's record opens directly; an unverified one's through the link the server gives. */
+    /** A verified resident's record opens directly; an unverified one's through the link the server gives. */
     @Test
     public void myHealthRecord() {
         TestBackend.loggedIn(PHONE, "王五", "500108199003031234", "500108000000");
@@ -114,7 +114,7 @@ public class HealthTabTest {
         assertTrue(link, link.contains("empi=" + App.getInstance().getUser_2().getEmpi()));
     }
 
-    /** J3: the web pages of a signed resident; unsigned, the rows offer signing instead. */
+    /** The web pages of a signed resident; unsigned, the rows offer signing instead. */
     @Test
     public void webPagesNeedASignedDoctor() {
         TestBackend.loggedIn(PHONE, "王五", "500108199003031234", "500108000000");
@@ -135,7 +135,7 @@ public class HealthTabTest {
         assertEquals("look", Ui.next(main, HealthManageActivity.class).getStringExtra("type"));
     }
 
-    /** J4: the health index opens from the tab, one chart tab per indicator, drawn from the readings. */
+    /** The health index opens from the tab, one chart tab per indicator, drawn from the readings. */
     @Test
     public void healthIndexCharts() {
         signed();

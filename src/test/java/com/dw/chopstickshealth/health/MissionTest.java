@@ -33,7 +33,7 @@ import backend.BackendServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J10-J13: self-service reports: the list, publishing (upload only or paid analysis), details, plain reports. */
+/** Self-service reports: the list, publishing (upload only or paid analysis), details, plain reports. */
 @RunWith(RobolectricTestRunner.class)
 public class MissionTest {
 
@@ -80,7 +80,7 @@ public class MissionTest {
         return form;
     }
 
-    /** J10 + J11: publish a report for upload only and one for paid analysis; both show in the list. */
+    /** Publish a report for upload only and one for paid analysis; both show in the list. */
     @Test
     public void publishReports() {
         HealthManageActivity manage = Ui.start(HealthManageActivity.class);
@@ -135,7 +135,7 @@ public class MissionTest {
         return ((TextView) d.findViewById(R.id.reportDetails_tv_taskStatus)).getText().toString();
     }
 
-    /** J12: an unpaid mission is paid from its details; an analysed one shows the doctor's answer, calls him and is confirmed. */
+    /** An unpaid mission is paid from its details; an analysed one shows the doctor's answer, calls him and is confirmed. */
     @Test
     public void missionDetails() {
         AddMissionActivity paid = Ui.start(AddMissionActivity.class);
@@ -174,7 +174,7 @@ public class MissionTest {
         assertEquals("4", server.all("missions").get(0).get("task_status").getAsString());
     }
 
-    /** J13: a plain report, refused while a field is empty. */
+    /** A plain report, refused while a field is empty. */
     @Test
     public void addAPlainReport() {
         AddReportActivity form = Ui.start(AddReportActivity.class);

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J14-J17: the task calendar, the plan list, a plan's progress, a custom plan. */
+/** The task calendar, the plan list, a plan's progress, a custom plan. */
 @RunWith(RobolectricTestRunner.class)
 public class PlanTest {
 
@@ -105,7 +105,7 @@ public class PlanTest {
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
     }
 
-    /** J14: today's tasks are carried out from the calendar; a done one and another day's are refused. */
+    /** Today's tasks are carried out from the calendar; a done one and another day's are refused. */
     @Test
     public void taskCalendar() {
         HealthPlanCalendarActivity cal = Ui.start(HealthPlanCalendarActivity.class);
@@ -136,7 +136,7 @@ public class PlanTest {
         throw new AssertionError("no tab " + type.getSimpleName() + " " + index);
     }
 
-    /** J15: the plan list from the calendar's menu: tabs by state, search, delete, add a recommended plan. */
+    /** The plan list from the calendar's menu: tabs by state, search, delete, add a recommended plan. */
     @Test
     public void planList() {
         HealthPlanCalendarActivity cal = Ui.start(HealthPlanCalendarActivity.class);
@@ -177,7 +177,7 @@ public class PlanTest {
         assertEquals("两周步行计划", server.all("plans").get(0).get("task_title").getAsString());
     }
 
-    /** J16: a plan's progress: today's item is carried out; tomorrow's is refused. */
+    /** A plan's progress: today's item is carried out; tomorrow's is refused. */
     @Test
     public void planProgress() {
         HealthPlanlistActivity plans = Ui.start(HealthPlanlistActivity.class);
@@ -209,7 +209,7 @@ public class PlanTest {
         assertEquals(1, done(server).size());
     }
 
-    /** J17: a custom plan from the calendar's add button: pickers from tomorrow on, each field checked. */
+    /** A custom plan from the calendar's add button: pickers from tomorrow on, each field checked. */
     @Test
     public void customPlan() throws Exception {
         HealthPlanCalendarActivity cal = Ui.start(HealthPlanCalendarActivity.class);

@@ -54,7 +54,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J18: a plan's reminder (and the custom reminders a plan gets): the alarm is set, fires, the notification shows; tapping it goes to NotificationClickReceiver. */
+/** A plan's reminder (and the custom reminders a plan gets): the alarm is set, fires, the notification shows; tapping it goes to NotificationClickReceiver. */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderTest {
 
@@ -145,7 +145,7 @@ public class ReminderTest {
         Ui.click(Ui.find(picker, "确定"));
     }
 
-    /** J17/J18: two reminders a day set in CustomRemindActivity, each later than the one before, saved with the plan. */
+    /** Two reminders a day set in CustomRemindActivity, each later than the one before, saved with the plan. */
     @Test
     public void customReminders() throws Exception {
         CustomHealthPlanActivity form = Ui.start(CustomHealthPlanActivity.class);

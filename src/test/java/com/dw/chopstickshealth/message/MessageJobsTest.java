@@ -56,7 +56,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The message jobs of issue 11 through the app's screens, logged in through the backend stand-in. */
+/** The message jobs through the app's screens, logged in through the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest {
 

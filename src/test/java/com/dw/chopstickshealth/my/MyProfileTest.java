@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs M1-M3 and the addresses: profile, real-name authentication, family members. */
+/** Profile, real-name authentication, family members and the addresses. */
 @RunWith(RobolectricTestRunner.class)
 public class MyProfileTest extends MyAreaTest {
 

@@ -56,7 +56,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs M4-M20 of the mine tab, each from its entry on the tab. */
+/** The jobs of the mine tab, each from its entry on the tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MyServicesTest extends MyAreaTest {
 

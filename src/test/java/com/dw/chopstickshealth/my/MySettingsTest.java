@@ -59,7 +59,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Settings jobs S1-S10, from the 设置 entry of the mine tab. */
+/** Settings jobs, from the 设置 entry of the mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MySettingsTest extends MyAreaTest {
 

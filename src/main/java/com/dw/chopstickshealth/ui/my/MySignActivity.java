@@ -195,7 +195,7 @@ public class MySignActivity extends BaseMvpActivity<MyContract.MySignView, MyPre
         // Before any successful load, a network failure switches the whole loading layout. After
         // one, only the spinner stops.
         if (isFirst)
-            loadingLayout.setStatus(3);
+            loadingLayout.setStatus(LoadingLayout.No_Network);
         else {
             if (null != refreshLayout && refreshLayout.isRefreshing())
                 refreshLayout.setRefreshing(false);
@@ -206,7 +206,7 @@ public class MySignActivity extends BaseMvpActivity<MyContract.MySignView, MyPre
     public void showLoading() {
         if (isFirst) {
             floatingActionButton.hide();
-            loadingLayout.setStatus(4);
+            loadingLayout.setStatus(LoadingLayout.Loading);
         } else {
             if (null != refreshLayout && !refreshLayout.isRefreshing())
                 refreshLayout.setRefreshing(true);
@@ -218,7 +218,7 @@ public class MySignActivity extends BaseMvpActivity<MyContract.MySignView, MyPre
     public void hideLoading() {
         // The floating button hidden during the first load comes back here.
         floatingActionButton.show();
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
         if (null != refreshLayout && refreshLayout.isRefreshing())
             refreshLayout.setRefreshing(false);
     }

@@ -228,18 +228,18 @@ public class AppointmentExpertActivity extends BaseMvpActivity<ReservationContra
         // The full-page error state is used only before the first data arrives. After that only
         // the super handling runs.
         if (isFirst)
-            loadingLayout.setStatus(3);
+            loadingLayout.setStatus(LoadingLayout.No_Network);
     }
 
     @Override
     public void showLoading() {
         if (isFirst)
-            loadingLayout.setStatus(4);
+            loadingLayout.setStatus(LoadingLayout.Loading);
     }
 
     @Override
     public void hideLoading() {
         // Resets to status 0 on every call, not just the first load.
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
     }
 }

@@ -251,14 +251,14 @@ public class AppointmentZYActivity extends BaseMvpActivity<ReservationContract.p
         // The error state appears only before the first data arrives. After that, data already on
         // screen stays visible.
         if (isFirst) {
-            loadingLayout.setStatus(3);
+            loadingLayout.setStatus(LoadingLayout.No_Network);
         }
     }
 
     @Override
     public void showLoading() {
         if (isFirst) {
-            loadingLayout.setStatus(4);
+            loadingLayout.setStatus(LoadingLayout.Loading);
         }
 
     }
@@ -266,7 +266,7 @@ public class AppointmentZYActivity extends BaseMvpActivity<ReservationContract.p
     @Override
     public void hideLoading() {
         // The status is reset whether or not isFirst is still set.
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
     }
 
     @Override

@@ -311,18 +311,18 @@ public class SeeDoctorActivity extends BaseMvpActivity<ReservationContract.Treat
     @Override
     public void noNetWork() {
         super.noNetWork();
-        if (isFirst) loadingLayout.setStatus(3);
+        if (isFirst) loadingLayout.setStatus(LoadingLayout.No_Network);
     }
 
     @Override
     public void showLoading() {
-        if (isFirst) loadingLayout.setStatus(4);
+        if (isFirst) loadingLayout.setStatus(LoadingLayout.Loading);
     }
 
     @Override
     public void hideLoading() {
         // hideLoading always resets the layout, whether or not this is the first load.
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
         super.hideLoading();
     }
 

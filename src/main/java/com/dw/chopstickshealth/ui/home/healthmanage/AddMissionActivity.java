@@ -354,7 +354,7 @@ public class AddMissionActivity extends BaseMvpActivity<HealthManageContract.Mis
         super.noNetWork();
         // The full-page state is used only before the first family load has finished.
         if(isFirst){
-            loadingLayout.setStatus(3);
+            loadingLayout.setStatus(LoadingLayout.No_Network);
         }
 
     }
@@ -364,7 +364,7 @@ public class AddMissionActivity extends BaseMvpActivity<HealthManageContract.Mis
         // Before the first family load the whole page shows the loading state. After it, the base
         // class indicator is used.
         if(isFirst){
-            loadingLayout.setStatus(4);
+            loadingLayout.setStatus(LoadingLayout.Loading);
         }else{
             super.showLoading();
         }
@@ -373,7 +373,7 @@ public class AddMissionActivity extends BaseMvpActivity<HealthManageContract.Mis
 
     @Override
     public void hideLoading() {
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
         super.hideLoading();
     }
 

@@ -237,7 +237,7 @@ public class AddReportActivity extends BaseMvpActivity<HealthManageContract.Repo
         // Only the first load switches the whole page to the no-network state.
         if (isFirst) {
             // 无网络状态
-            loadingLayout.setStatus(3);
+            loadingLayout.setStatus(LoadingLayout.No_Network);
         }
     }
 
@@ -245,7 +245,7 @@ public class AddReportActivity extends BaseMvpActivity<HealthManageContract.Repo
     public void showLoading() {
         if (isFirst) {
             // 加载中状态
-            loadingLayout.setStatus(4);
+            loadingLayout.setStatus(LoadingLayout.Loading);
         } else {
             super.showLoading();
         }
@@ -254,7 +254,7 @@ public class AddReportActivity extends BaseMvpActivity<HealthManageContract.Repo
     @Override
     public void hideLoading() {
         // 加载成功状态
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
         super.hideLoading();
     }
 

@@ -167,14 +167,14 @@ public class AddPrescriptionActivity extends BaseMvpActivity<MessageContract.Pre
         // Only the first load replaces the page with loadingLayout's error state. Later failures
         // rely on super.noNetWork alone.
         if (isFirst) {
-            loadingLayout.setStatus(3);
+            loadingLayout.setStatus(LoadingLayout.No_Network);
         }
     }
 
     @Override
     public void showLoading() {
         if (isFirst) {
-            loadingLayout.setStatus(4);
+            loadingLayout.setStatus(LoadingLayout.Loading);
         } else super.showLoading();
     }
 
@@ -182,7 +182,7 @@ public class AddPrescriptionActivity extends BaseMvpActivity<MessageContract.Pre
     public void hideLoading() {
         // Reset whether or not isFirst is set, so a full-page loading state never stays after a
         // reload.
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
         super.hideLoading();
     }
 

@@ -112,21 +112,21 @@ public class TeamIntroduceActivity extends BaseMvpActivity<CommunityContract.Tea
         super.noNetWork();
         // The error state is shown only while nothing has loaded yet.
         if (isFirst)
-            loadingLayout.setStatus(3);
+            loadingLayout.setStatus(LoadingLayout.No_Network);
     }
 
     @Override
     public void showLoading() {
 
         if (isFirst)
-            loadingLayout.setStatus(4);
+            loadingLayout.setStatus(LoadingLayout.Loading);
 
     }
 
     @Override
     public void hideLoading() {
         // Unlike showLoading, this resets the status on every call, whatever isFirst is.
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.Success);
         super.hideLoading();
 
     }

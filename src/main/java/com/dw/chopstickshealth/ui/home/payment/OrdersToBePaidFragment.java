@@ -105,8 +105,7 @@ public class OrdersToBePaidFragment extends LazyLoadMvpFragment<PaymentContract,
             public void onClick(int position) {
                 // On the first pick, or when no row is selected, the clicked row becomes the
                 // reference hospital. Later picks keep that hospital while any row stays selected.
-                List<InvoiceitemsBean> chosen = adapter.getChooseData();
-                if (TextUtils.isEmpty(selectedBean.getHis_orgid()) || chosen == null || chosen.isEmpty()) {
+                if (TextUtils.isEmpty(selectedBean.getHis_orgid()) || adapter.getChooseData().isEmpty()) {
                     selectedBean = adapter.getItem(position);
                     adapter.getItem(position).setSelected(!adapter.getItem(position).isSelected());
                     tvTotalPrice.setText("￥ " + calculateTotalPrice(adapter.getChooseData()));

@@ -81,7 +81,7 @@ public class PaymentOrderAdapter extends EasyRecyclerAdapter<PaymentOrderBean.In
             tvInvoiceNo.setText(bean.getInvoice_no());
             BigDecimal price = BigDecimal.ZERO;
             for (PaymentOrderBean.InvoiceitemsBean.ItemsBean item : bean.getItems()) {
-                price = price.add(new BigDecimal(String.valueOf(item.getPrice())));
+                price = price.add(BigDecimal.valueOf(item.getPrice()));
             }
             tvPrice.setText("￥" + price.toPlainString());
             itemView.setOnClickListener(new View.OnClickListener() {

@@ -233,12 +233,14 @@ public class MySettingsTest extends MyAreaTest {
     }
 
     @Test
-    public void s8_clearCache_clearsAndAsksBeforeWipingData() {
+    public void s8_clearCache_clearsOnlyOnceConfirmed() {
         resident("13900000028");
         SettingActivity settings = settings();
         click(settings, R.id.tv_clear_cache);
-        assertEquals("已清除缓存", toast());
         assertEquals("您确认要清除所有缓存并关闭应用吗？", dialogText());
+        assertNotEquals("已清除缓存", toast());
+        confirm();
+        assertEquals("已清除缓存", toast());
     }
 
     @Test

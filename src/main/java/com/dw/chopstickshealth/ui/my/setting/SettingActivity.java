@@ -151,15 +151,16 @@ public class SettingActivity extends BaseMvpActivity<SettingContract.SettingView
                 break;
 
             case R.id.tv_clear_cache:
-                // The app data wipe runs only on confirmation, which ends the app's process.
+                // The caches are cleared only on confirmation, and the app data wipe then ends the
+                // app's process.
                 HSelector.choose(context, "您确认要清除所有缓存并关闭应用吗？", new HSelector.TransparentDialogListener.OnClick() {
                     @Override
                     public void onClick() {
+                        CommonUtils.clearWevViewCache(context);
+                        ToastUtils.showShort("已清除缓存");
                         ((ActivityManager) getSystemService(Context.ACTIVITY_SERVICE)).clearApplicationUserData();
                     }
                 });
-                CommonUtils.clearWevViewCache(context);
-                ToastUtils.showShort("已清除缓存");
                 break;
 
         }

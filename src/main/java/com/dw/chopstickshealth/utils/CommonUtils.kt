@@ -268,9 +268,10 @@ object CommonUtils {
         // Null data counts as an empty page.
         val size = data?.size ?: 0
         if (isRefresh) {
-            // An empty refresh result sets the empty view rather than replacing the data.
+            // An empty refresh result clears the data and sets the empty view.
             if (size > 0) adapter.setNewData(data)
             else {
+                adapter.setNewData(null)
                 val context = Utils.getApp().applicationContext
                 adapter.setEmptyView(
                     LayoutInflater.from(context)

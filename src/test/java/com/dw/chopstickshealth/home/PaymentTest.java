@@ -116,6 +116,16 @@ public class PaymentTest {
         assertEquals("不同的就诊医院不能一起付款", toast());
     }
 
+    /** A refused first load of the bills shows the error view instead of loading for ever. */
+    @Test
+    public void refusedBillsShowTheError() {
+        TestBackend.loggedIn("13900000405", "郑二", "", "500108000000");
+        TestBackend.fresh();
+        PaymentActivity p = open(PaymentActivity.class, intent(PaymentActivity.class));
+        untilToast("登录已失效，请重新登录");
+        until(p, "加载失败，请检查网络");
+    }
+
     @Test
     public void buyAServicePackageAndPay() {
         signed("13900000402", "孙九");

@@ -225,7 +225,8 @@ public class OrdersToBePaidFragment extends LazyLoadMvpFragment<PaymentContract,
 
     @Override
     public void apiException(ApiException e) {
-
+        if (isFirst) easyRecyclerView.showError();
+        else easyRecyclerView.setRefreshing(false);
     }
 
     @Override

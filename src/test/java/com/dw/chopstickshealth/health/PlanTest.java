@@ -1,7 +1,11 @@
 package com.dw.chopstickshealth.health;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,10 +13,16 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.dw.chopstickshealth.App;
 import com.dw.chopstickshealth.R;
 import com.dw.chopstickshealth.TestBackend;
+import com.dw.chopstickshealth.adapter.plan.HealthPlanCalendarSectionAdapter;
+import com.dw.chopstickshealth.adapter.plan.HealthPlanSystemAdapter;
 import com.dw.chopstickshealth.api.FactoryInters;
+import com.dw.chopstickshealth.bean.response.HealthTaskDetail;
+import com.dw.chopstickshealth.bean.response.RecommendationPlan;
+import com.dw.chopstickshealth.bean.response.TimeWithHealthTask;
 import com.dw.chopstickshealth.ui.health.plan.CustomHealthPlanActivity;
 import com.dw.chopstickshealth.ui.health.plan.HealthPlanCalendarActivity;
 import com.dw.chopstickshealth.ui.health.plan.HealthPlanProgressActivity;
@@ -28,10 +38,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
@@ -175,6 +187,34 @@ public class PlanTest {
         Ui.click(walk.findViewById(R.id.add_plan));
         TestBackend.await(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("两周步行计划", server.all("plans").get(0).get("task_title").getAsString());
+    }
+
+    /** A row reused for another plan or task shows that one's state, not what the row showed last. */
+    @Test
+    public void reusedRowsShowTheirNewItemsState() {
+        RecyclerView parent = new RecyclerView(RuntimeEnvironment.getApplication());
+        parent.setLayoutManager(new LinearLayoutManager(parent.getContext()));
+        RecommendationPlan added = new RecommendationPlan();
+        added.set_add(true);
+        HealthPlanSystemAdapter plans = new HealthPlanSystemAdapter(new ArrayList<>(Arrays.asList(added, new RecommendationPlan())));
+        BaseViewHolder plan = plans.onCreateViewHolder(parent, plans.getItemViewType(0));
+        plans.onBindViewHolder(plan, 0);
+        plans.onBindViewHolder(plan, 1);
+        assertTrue(plan.getView(R.id.add_plan).isEnabled());
+        assertEquals("添加", ((TextView) plan.getView(R.id.add_plan)).getText().toString());
+
+        HealthTaskDetail done = new HealthTaskDetail();
+        done.setTask_state("1");
+        HealthTaskDetail expired = new HealthTaskDetail();
+        expired.setTask_state("2");
+        HealthPlanCalendarSectionAdapter tasks = new HealthPlanCalendarSectionAdapter(
+                new ArrayList<>(Arrays.asList(new TimeWithHealthTask(done), new TimeWithHealthTask(expired))));
+        BaseViewHolder task = tasks.onCreateViewHolder(parent, tasks.getItemViewType(0));
+        tasks.onBindViewHolder(task, 0);
+        tasks.onBindViewHolder(task, 1);
+        assertEquals("已失效", ((TextView) task.getView(R.id.tv_do_business)).getText().toString());
+        Drawable card = task.getView(R.id.item_constraintLayout).getBackground();
+        assertTrue(card instanceof ColorDrawable && ((ColorDrawable) card).getColor() == Color.WHITE);
     }
 
     /** A plan's progress: today's item is carried out; tomorrow's is refused. */

@@ -1,5 +1,6 @@
 package com.dw.chopstickshealth.adapter.plan
 
+import android.graphics.Color
 import android.support.constraint.ConstraintLayout
 import android.support.v4.content.ContextCompat
 import com.blankj.utilcode.util.SizeUtils
@@ -59,9 +60,12 @@ class HealthPlanCalendarSectionAdapter(data:MutableList<TimeWithHealthTask>):Bas
                     mConstraintLayout.setBackgroundResource(R.drawable.ic_health_calendar_done)
                 }
                 else -> {
-                    // Any other state, including null, sets only the label. The text colour, flag
-                    // and background are left unchanged.
+                    // Any other state, including null, is expired: a grey label, no flag and a
+                    // plain white card, whatever the row showed before.
                     mBusiness.text = "已失效"
+                    mBusiness.setTextColor(ContextCompat.getColor(mContext,R.color.colorTextGrayDark))
+                    mFlag.background = null
+                    mConstraintLayout.setBackgroundColor(Color.WHITE)
                 }
             }
         }

@@ -17,12 +17,18 @@ class HealthPlanSystemAdapter(data: MutableList<RecommendationPlan>) : BaseQuick
                 .setText(R.id.tv_day, "计划天数："+item?.plan_day)
                 .setText(R.id.tv_content, item?.plan_descr)
             // The !! throws if item or is_add is null. Once a plan is added the button is
-            // disabled, so its click no longer fires.
+            // disabled, so its click no longer fires; a row reused for a plan not yet added gets
+            // the button back.
             if (item?.is_add!!) {
                 helper.setEnabled(R.id.add_plan, false)
                 helper.setBackgroundRes(R.id.add_plan, R.drawable.shape_btn_round_gray)
                 helper.setText(R.id.add_plan, "已添加")
                 helper.setTextColor(R.id.add_plan, helper.itemView.context.resources.getColor(R.color.gray2))
+            } else {
+                helper.setEnabled(R.id.add_plan, true)
+                helper.setBackgroundRes(R.id.add_plan, R.drawable.shape_btn_round_accent)
+                helper.setText(R.id.add_plan, "添加")
+                helper.setTextColor(R.id.add_plan, helper.itemView.context.resources.getColor(R.color.white))
             }
         }
     }
